@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.autofill.AutofillManager;
+
+public final class AutofillEnteredCallback extends AbstractCallback implements Function4 {
+    public final AutofillOwner owner;
+    public final int virtualId;
+
+    public AutofillEnteredCallback(AutofillOwner owner, int virtualId) {
+        super (4);
+        this.owner = owner;
+        this.virtualId = virtualId;
+    }
+
+    @Override  // unnamed.Function4
+    public final Object invoke(Object left, Object top, Object right, Object bottom) {
+        // The bounds arrive boxed and are truncated to int. They become the Rect reported for
+        // virtualId, in left, top, right, bottom order.
+        int leftValue = ((Number)left).intValue();
+        int topValue = ((Number)top).intValue();
+        int rightValue = ((Number)right).intValue();
+        int bottomValue = ((Number)bottom).intValue();
+        AutofillOwner autofillOwner = this.owner;
+        AutofillManagerHolder holder = autofillOwner.managerHolder;
+        OwnerView view = autofillOwner.view;
+        Rect rect0 = new Rect(leftValue, topValue, rightValue, bottomValue);
+        ((AutofillManager) holder.manager).notifyViewEntered(view, this.virtualId, rect0);
+        return Unit.INSTANCE;
+    }
+}

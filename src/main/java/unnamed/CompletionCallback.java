@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class CompletionCallback implements Callback3 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object call(Object cause, Object value, Object context) {
+        UnitValue result = UnitValue.INSTANCE;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                ThrowableHandler handler = (ThrowableHandler) target;
+                Throwable error = (Throwable) cause;
+                TaskContext handlerContext = (TaskContext) context;
+                handler.handle(error);
+                return result;
+            }
+            case 1: {
+                OwnedLock lock = (OwnedLock) target;
+                Throwable throwable = (Throwable) cause;
+                UnitValue unitValue = (UnitValue) value;
+                TaskContext taskContext = (TaskContext) context;
+                OwnedLock.OWNER.set(lock, null);
+                lock.release(null);
+                return result;
+            }
+            default: {
+                DisposableResource resource = (DisposableResource) target;
+                Throwable th = (Throwable) cause;
+                UnitValue unit = (UnitValue) value;
+                TaskContext ctx = (TaskContext) context;
+                resource.dispose();
+                return result;
+            }
+        }
+    }
+
+    public CompletionCallback(int kind, Object o) {
+        this.kind = kind;
+        this.target = o;
+    }
+
+    public CompletionCallback(OwnedLock lock, LockWaiter waiter) {
+        this.kind = 1;
+        this.target = lock;
+    }
+}

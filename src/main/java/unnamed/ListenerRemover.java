@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The payload's type depends on the caller: a JobKey for removeListener, a StringBuilder for
+ * visit. Any other type throws ClassCastException.
+ */
+public final class ListenerRemover implements Visitor {
+    public final Object payload;
+
+    public ListenerRemover(Object argument) {
+        this.payload = argument;
+    }
+
+    // Removes the first registered entry equal to the payload.
+    public void removeListener() {
+        JobKey argument = (JobKey) this.payload;
+        // A new list replaces the old one under the lock, so a reader holding the old list sees it
+        // unchanged. Duplicates after the first match stay.
+        synchronized (JobRegistry.lock) {
+            Iterable observers = JobRegistry.observers;
+            ArrayList remaining = new ArrayList<>(CollectionUtils.sizeOrDefault(observers));
+            boolean removed = false;
+            for (Object entry : observers) {
+                boolean keep = true;
+                if (!removed && Objects.areEqual(entry, argument)) {
+                    removed = true;
+                    keep = false;
+                }
+                if (keep) {
+                    remaining.add(entry);
+                }
+            }
+            JobRegistry.observers = remaining;
+        }
+    }
+
+    @Override  // unnamed.Visitor
+    public void visit(Node node, int depth) {
+        StringBuilder builder = (StringBuilder) this.payload;
+        // Node types other than these three add nothing.
+        if (node instanceof TextNode) {
+            builder.append(((TextNode) node).text());
+            return;
+        }
+        if (node instanceof DataNode) {
+            builder.append(((DataNode) node).text());
+            return;
+        }
+        if (node instanceof SpanNode) {
+            builder.append(((SpanNode) node).text());
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONException;
+
+import space.rallenex.app.whisper.WhisperLib;
+
+public abstract class SubtitleTranscriber {
+    /**
+     * Checked before each audio chunk. Volatile, so a write from another thread is seen by the
+     * running loop.
+     */
+    public static volatile boolean cancelRequested;
+
+    public static final ProgressFlow progressState = ProfileInstallUtils.wrapNullableValue(new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
+
+    public static final ProgressFlow progressHolder = progressState;
+
+    /**
+     * Resets only when no job is running, so a live job's status is never overwritten.
+     */
+    public static void resetProgress() {
+        ProgressFlow flow = progressState;
+        JobStatus value = (JobStatus) flow.getValue();
+        if (!Boolean.valueOf(value.isRunning()).booleanValue()) {
+            flow.replace(null, new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
+        }
+    }
+
+    /**
+     * Truncates to whole seconds. Example: 3725.9 gives "1:02:05" and 125 gives "2:05".
+     */
+    public static String formatDuration(double seconds) {
+        long total = (long) seconds;
+        if (total >= 3600) {
+            return String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(total / 3600), Long.valueOf((total / 60) % 60), Long.valueOf(total % 60)}, 3));
+        }
+        return String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(total / 60), Long.valueOf(total % 60)}, 2));
+    }
+
+    public static void reportProgress(double position, double duration, double startPosition, long startedAt) {
+        double elapsedSeconds = (SystemClock.elapsedRealtime() - startedAt) / 1000.0d;
+        double covered = position - startPosition;
+        // A rate is reported only after more than 5 s of wall time and some covered audio.
+        // Example: 30 s covered in 10 s gives 3.0; with 60 s left the estimate is 20 s.
+        Double rate = elapsedSeconds > 5.0d && covered > 0.0d ? Double.valueOf(covered / elapsedSeconds) : null;
+
+        Long remaining = null;
+        if (Boolean.valueOf(rate != null).booleanValue() && duration > 0.0d) {
+            long seconds = (long) ((duration - position) / rate.doubleValue());
+            // Negative estimates (position past duration) are clamped to 0.
+            remaining = Long.valueOf(seconds < 0 ? 0L : seconds);
+        }
+        String text = StringJoins.join("Listening: ", formatDuration(position), duration > 0.0d ? " of ".concat(formatDuration(duration)) : "");
+
+        // Listening fills at most 96 % of the bar. Example: 30 s of 60 s gives 0.48. Unknown
+        // duration gives 0.
+        float fraction = duration > 0.0d ? MathUtil.clamp((float) (position / duration * 0.96), 0.0f, 0.96f) : 0.0f;
+        ProgressFlow flow = progressState;
+        JobStatus status = new JobStatus(JobState.TRANSCRIBING, text, fraction, remaining, rate, null, 0, null, 0, 480);
+        flow.getClass();
+        flow.replace(null, status);
+    }
+
+    /**
+     * Writes every outcome, success, stop or failure, to progressState instead of throwing. Null
+     * arguments still throw through getClass() before any status is set.
+     */
+    public static void transcribeToSubtitles(Context context, Uri videoUri, Uri textUri, String language) {
+        context.getClass();
+        videoUri.getClass();
+        textUri.getClass();
+        language.getClass();
+        cancelRequested = false;
+        ProgressFlow flow = progressState;
+        JobStatus value = new JobStatus(JobState.PREPARING, "Loading the speech model", 0.0f, null, null, null, 0, null, 0, 508);
+        flow.getClass();
+        flow.replace(null, value);
+
+        try {
+            TranscriptSession session = MediaFiles.openSession(context, videoUri);
+            ValueHolder languageHolder = new ValueHolder();
+            String requestedLanguage = language;
+            // "auto" first takes the language stored in the session, so a resumed job keeps what
+            // was detected before.
+            if (language.equals("auto")) {
+                requestedLanguage = session.language;
+                if (requestedLanguage == null) {
+                    requestedLanguage = "auto";
+                }
+            }
+            languageHolder.value = requestedLanguage;
+            // Whisper runs only for an incomplete session. Detection during the run updates
+            // languageHolder through the listener.
+            if (!session.complete) {
+                IndexedAction onLanguage = new IndexedAction(6, languageHolder);
+                runWhisper(context, videoUri, session, requestedLanguage, onLanguage);
+            }
+            // Still "auto" after the run: use the session's language, or "en" when none is known.
+            if (Common.areEqual(languageHolder.value, "auto")) {
+                String detected = session.language;
+                languageHolder.value = detected == null ? "en" : detected;
+            }
+            String finalLanguage = (String) languageHolder.value;
+            flow.replace(null, JobStatus.writing((JobStatus) flow.getValue()));
+            String subName = (String) MediaFiles.describe(context, textUri).first;
+            InputStream openInputStream = context.getContentResolver().openInputStream(textUri);
+            openInputStream.getClass();
+            List lines;
+            try {
+                lines = TextReader.readLines(openInputStream, subName);
+            } catch (Throwable th) {
+                ProfileInstallUtils.closeFinally(openInputStream, th);
+                throw th;
+            }
+            openInputStream.close();
+            // An empty text is reported as a failure through the catch below.
+            if (lines.isEmpty()) {
+                throw new IllegalStateException("No text could be read from " + subName + ".");
+            }
+            // Japanese text uses its own splitter; every other language uses the general one.
+            Alignment alignment = ProfileInstallUtils.alignSubtitles(session.segments(), lines,
+                    Common.areEqual(finalLanguage, "ja") ? JapaneseSplitter.INSTANCE : TextSplitter.INSTANCE);
+            String videoName = (String) MediaFiles.describe(context, videoUri).first;
+            File file = new File(context.getFilesDir(), "subtitles");
+            file.mkdirs();
+            videoName.getClass();
+            int dotIndex = StringOps.lastIndexOf(videoName, '.');
+            // Example: "clip.mp4" with "en" becomes "clip.en.srt". A name without a dot keeps its
+            // full name.
+            File subtitleFile = FileOps.resolve(file, (dotIndex != -1 ? videoName.substring(0, dotIndex) : videoName) + "." + finalLanguage + ".srt");
+            FileOps.writeText(subtitleFile, SrtWriter.render(alignment.cues));
+            flow.replace(null, new JobStatus(JobState.DONE, "Done", 1.0f, null, null, subtitleFile, alignment.cues.size(),
+                    Double.valueOf(ProfileInstallUtils.nonPlaceholderRatio(alignment.cues)), alignment.metric, 24));
+        } catch (TranscriptionStopped stopped) {
+            ProgressFlow cancelFlow = progressState;
+            JobStatus cancelled = new JobStatus(JobState.CANCELLED, "Stopped. Progress is saved; start again to continue.", 0.0f, null, null, null, 0, null, 0, 508);
+            cancelFlow.getClass();
+            cancelFlow.replace(null, cancelled);
+        } catch (Throwable th) {
+            ProgressFlow failFlow = progressState;
+            String message = th.getMessage();
+            // Falls back to the exception's class name when it has no message.
+            JobStatus failed = new JobStatus(JobState.FAILED, message == null ? th.getClass().getSimpleName() : message, 0.0f, null, null, null, 0, null, 0, 508);
+            failFlow.getClass();
+            failFlow.replace(null, failed);
+        }
+    }
+
+    public static void runWhisper(Context context, Uri videoUri, final TranscriptSession session, String language, final IndexedAction listener) throws IOException, JSONException, TranscriptionException, TranscriptionStopped {
+        Object emptySet = Empties.emptySet;
+        WhisperLib lib = WhisperLib.INSTANCE;
+        boolean libraryLoaded = WhisperContext.libraryLoaded;
+        context.getClass();
+        Object features;
+        // Any failure while reading /proc/cpuinfo is captured rather than thrown, and then treated
+        // as an empty feature set.
+        try {
+            ArrayList cpuInfo = FileOps.readLines(new File("/proc/cpuinfo"));
+
+            Object found = null;
+
+            int i = 0;
+            while (true) {
+                if (i >= cpuInfo.size()) {
+                    break;
+                }
+                Object line = cpuInfo.get(i);
+                if (StringChecks.startsWith((String) line, "Features")) {
+                    found = line;
+                    break;
+                }
+                i++;
+            }
+
+            String featuresLine = (String) found;
+
+            if (featuresLine == null) {
+                featuresLine = "";
+            }
+
+            // Example: "Features : fp asimd asimdhp" yields flags fp, asimd, asimdhp.
+            List flags = StringOps.split(StringOps.trim(StringOps.substringAfter(featuresLine, ':')).toString(), new char[]{' '});
+            int count = flags.size();
+            if (count != 0) {
+                if (count != 1) {
+                    LinkedHashSet set = new LinkedHashSet<>(Common.mapCapacity(flags.size()));
+                    features = set;
+                    CollectionOps.addAllTo(flags, set);
+                } else {
+                    features = Collections.singleton(flags.get(0));
+                    features.getClass();
+                }
+            } else {
+                features = emptySet;
+            }
+        } catch (Throwable th) {
+            features = new ResultFailure(th);
+        }
+
+        Set featureSet = (Set) (!(features instanceof ResultFailure) ? features : emptySet);
+        // The check runs only when flags were found; an unreadable or flag-less cpuinfo lets the
+        // run proceed.
+        if (!featureSet.isEmpty()) {
+            List missing = new ArrayList();
+            for (Object flag : ArrayOps.listOf(new String[]{"asimdhp", "asimddp"})) {
+                if (!featureSet.contains((String) flag)) {
+                    missing.add(flag);
+                }
+            }
+            if (!missing.isEmpty()) {
+                throw new TranscriptionException("This phone's processor is too old for on-device transcription (needs ARMv8.2 half-precision and dot-product support).");
+            }
+        }
+        // Loads the native library only once per process, guarded by the static flag.
+        if (!WhisperContext.libraryLoaded) {
+            System.loadLibrary("rallenex_whisper");
+            WhisperContext.libraryLoaded = true;
+        }
+        File modelFile = new File(context.getFilesDir(), "ggml-tiny-q8_0.bin");
+        AssetFileDescriptor openFd = context.getAssets().openFd("models/ggml-tiny-q8_0.bin");
+        openFd.getClass();
+        // Copy the bundled model out of the assets unless an identical-size copy already exists.
+        if (!modelFile.exists() || modelFile.length() != openFd.getLength()) {
+            FileInputStream createInputStream = openFd.createInputStream();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(modelFile);
+                try {
+                    createInputStream.getClass();
+                    Common.copyStream(createInputStream, fileOutputStream);
+                } catch (Throwable th) {
+                    ProfileInstallUtils.closeFinally(fileOutputStream, th);
+                    throw th;
+                }
+                fileOutputStream.close();
+            } catch (Throwable th) {
+                ProfileInstallUtils.closeFinally(createInputStream, th);
+                throw th;
+            }
+            createInputStream.close();
+        }
+        openFd.close();
+        String absolutePath = modelFile.getAbsolutePath();
+        absolutePath.getClass();
+        // A zero handle means the native side could not load the model.
+        long initContext = lib.initContext(absolutePath);
+        if (initContext == 0) {
+            throw new TranscriptionException("The speech model could not be loaded.");
+        }
+        final WhisperContext whisper = new WhisperContext();
+        whisper.handle = initContext;
+        try {
+            AudioDecoder audioDecoder = new AudioDecoder(context, videoUri, session.resumeSeconds);
+            try {
+                double duration = audioDecoder.durationSec;
+                double startPosition = session.resumeSeconds;
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                String currentLanguage = language;
+                while (true) {
+                    // Cancellation is checked once per chunk, so a stop takes effect only between
+                    // chunks.
+                    if (cancelRequested) {
+                        throw new TranscriptionStopped();
+                    }
+                    AudioChunk chunk = AudioDecoder.readSamples(audioDecoder);
+                    // End of audio: the session is marked complete and saved, so a later call
+                    // skips transcription.
+                    if (chunk == null) {
+                        session.complete = true;
+                        session.save();
+                        break;
+                    }
+                    reportProgress(chunk.startSeconds, duration, startPosition, elapsedRealtime);
+                    ArrayList segments = whisper.transcribe(chunk.samples, currentLanguage, chunk.startSeconds);
+                    // While "auto", the language is detected after each chunk until a code is
+                    // found. An empty result falls back to "en". Later chunks then use the
+                    // detected language.
+                    if (Common.areEqual(currentLanguage, "auto")) {
+                        String detectedLanguage = lib.detectedLanguage(whisper.handle);
+
+                        if (detectedLanguage.length() == 0) {
+                            detectedLanguage = "en";
+                        }
+                        currentLanguage = detectedLanguage;
+                        listener.accept(detectedLanguage);
+                    }
+                    // Samples are 16 kHz mono, so the chunk ends this many seconds after its start.
+                    session.append(segments, chunk.startSeconds + (chunk.samples.length / 16000.0d), currentLanguage);
+                    reportProgress(chunk.startSeconds + (chunk.samples.length / 16000.0d), duration, startPosition, elapsedRealtime);
+                }
+            } catch (Throwable th) {
+                // On failure the decoder is closed with the error attached, then the whisper
+                // context is closed in the outer catch. On success both close in the same order.
+                ProfileInstallUtils.closeFinally(audioDecoder, th);
+                throw th;
+            }
+            audioDecoder.close();
+        } catch (Throwable th) {
+            CharMap.closeAfter(whisper, th);
+            throw th;
+        }
+        CharMap.closeAfter(whisper, null);
+    }
+}
