@@ -45,7 +45,7 @@ public final class AudioDecoder implements Closeable {
          Iterator tracks = RangeUtils.until(0, extractor.getTrackCount()).iterator();
          Integer audioTrack = null;
 
-         while(((IntRangeIterator)tracks).hasMore) {
+         while(((IntSpanIterator)tracks).hasNext) {
             Object track = tracks.next();
             String mime = extractor.getTrackFormat(((Number)track).intValue()).getString("mime");
             if(mime == null) {

@@ -6,7 +6,7 @@ public final class CompletionCallback implements Callback3 {
 
     @Override
     public final Object call(Object cause, Object value, Object context) {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0: {
@@ -19,7 +19,7 @@ public final class CompletionCallback implements Callback3 {
             case 1: {
                 OwnedLock lock = (OwnedLock) target;
                 Throwable throwable = (Throwable) cause;
-                UnitValue unitValue = (UnitValue) value;
+                Unit unitValue = (Unit) value;
                 TaskContext taskContext = (TaskContext) context;
                 OwnedLock.OWNER.set(lock, null);
                 lock.release(null);
@@ -28,7 +28,7 @@ public final class CompletionCallback implements Callback3 {
             default: {
                 DisposableResource resource = (DisposableResource) target;
                 Throwable th = (Throwable) cause;
-                UnitValue unit = (UnitValue) value;
+                Unit unit = (Unit) value;
                 TaskContext ctx = (TaskContext) context;
                 resource.dispose();
                 return result;

@@ -20,6 +20,6 @@ public final class ContentChangeObserver extends ContentObserver {
   public final void onChange(boolean selfChange, Uri uri) {
     // The uri and selfChange arguments are ignored, so every change, including one this process
     // made, raises the same signal.
-    owner.emit(EmptyResult.INSTANCE);
+    owner.emit(Unit.INSTANCE);
   }
 }

@@ -10,12 +10,12 @@ public final class ContinueOrStartAction implements TriFunction {
    @Override
    public final Object invoke(Object scope, Object context, Object flags) {
       ContentScope contentScope = (ContentScope)scope;
-      ComposeContext composeContext = (ComposeContext)context;
+      ComposerHolder composeContext = (ComposerHolder)context;
       int changed = (Integer)flags;
       contentScope.getClass();
       // Only bits 0 and 4 of changed matter here. The second argument is false only when bit 4 is
       // set and bit 0 is clear. When nothing is recorded, the current group is skipped.
-      if(composeContext.shouldRecord(changed & 1, (changed & 17) != 16)) {
+      if(composeContext.shouldRun(changed & 1, (changed & 17) != 16)) {
          String label;
          if(this.isContinue) {
             label = "Continue";
@@ -23,11 +23,11 @@ public final class ContinueOrStartAction implements TriFunction {
             label = "Start";
          }
 
-         ActionLogger.log(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composeContext, 0, 262142);
+         ActionLogger.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composeContext, 0, 262142);
       } else {
-         composeContext.skipCurrent();
+         composeContext.skipGroup();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

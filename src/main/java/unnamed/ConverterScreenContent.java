@@ -9,20 +9,20 @@ import java.util.List;
 /** Converter screen content; kind 0 wraps the kind 1 screen body in a surface. */
 public final class ConverterScreenContent implements JobKey {
   public final int kind;
-  public final BookSelection selection;
+  public final AskOutcome selection;
   public final String title;
   public final String language;
   public final boolean enabled;
   public final Callback onSelectAudiobook;
   public final AskReady onClear;
-  public final PickerLauncher audiobookPicker;
-  public final PickerLauncher ebookPicker;
+  public final ManagedLauncher audiobookPicker;
+  public final ManagedLauncher ebookPicker;
   public final MutableStateValue audiobookUri;
   public final SharedPreferences preferences;
   public final Context context;
   public final MutableStateValue progressState;
-  public final PickerLauncher onPickAudiobook;
-  public final PickerLauncher onPickEbook;
+  public final ManagedLauncher onPickAudiobook;
+  public final ManagedLauncher onPickEbook;
   public final MutableStateValue audiobookUriState;
   public final MutableStateValue ebookUriState;
   public final StateValue themeState;
@@ -30,7 +30,7 @@ public final class ConverterScreenContent implements JobKey {
   public final MutableStateValue sessionState;
   public final MutableStateValue resultState;
 
-  public ConverterScreenContent(BookSelection selection, String title, String language, boolean enabled, Callback onSelectAudiobook, AskReady onClear, PickerLauncher audiobookPicker, PickerLauncher ebookPicker, MutableStateValue audiobookUri, SharedPreferences preferences, Context context, MutableStateValue progressState, PickerLauncher onPickAudiobook, PickerLauncher onPickEbook, MutableStateValue audiobookUriState, MutableStateValue ebookUriState, StateValue themeState, List pickerItems, MutableStateValue sessionState, MutableStateValue resultState, int kind) {
+  public ConverterScreenContent(AskOutcome selection, String title, String language, boolean enabled, Callback onSelectAudiobook, AskReady onClear, ManagedLauncher audiobookPicker, ManagedLauncher ebookPicker, MutableStateValue audiobookUri, SharedPreferences preferences, Context context, MutableStateValue progressState, ManagedLauncher onPickAudiobook, ManagedLauncher onPickEbook, MutableStateValue audiobookUriState, MutableStateValue ebookUriState, StateValue themeState, List pickerItems, MutableStateValue sessionState, MutableStateValue resultState, int kind) {
     this.kind = kind;
     this.selection = selection;
     this.title = title;
@@ -59,7 +59,7 @@ public final class ConverterScreenContent implements JobKey {
     // Kind 0 builds the surface wrapper; any other value renders the body directly.
     int screenKind = kind;
     
-    EmptyResult unit = EmptyResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (screenKind) {
       case 0: { // ConverterScreen
         ComposerHolder composer = (ComposerHolder) composerObject;
@@ -71,7 +71,7 @@ public final class ConverterScreenContent implements JobKey {
         if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
           // The copy must receive every field in constructor order; the trailing 1 makes it render
           // the body branch inside the surface.
-          SurfaceBox.show(MiscUtilKt.BOTH_ORIENTATION, null, 0L, 0.0f, ProfileInstallUtils.rememberCachedValue(-565108437, new ConverterScreenContent(this.selection, this.title, language, this.enabled, onSelectAudiobook, onClear, this.audiobookPicker, this.ebookPicker, this.audiobookUri, this.preferences, this.context, this.progressState, this.onPickAudiobook, this.onPickEbook, this.audiobookUriState, this.ebookUriState, themeState, pickerItems, sessionState, resultState, 1), composer), composer, 12582918, 0x7e);
+          SurfaceBox.show(MiscUtilKt.BOTH_ELEMENT, null, 0L, 0.0f, ProfileInstallUtils.rememberCachedValue(-565108437, new ConverterScreenContent(this.selection, this.title, language, this.enabled, onSelectAudiobook, onClear, this.audiobookPicker, this.ebookPicker, this.audiobookUri, this.preferences, this.context, this.progressState, this.onPickAudiobook, this.onPickEbook, this.audiobookUriState, this.ebookUriState, themeState, pickerItems, sessionState, resultState, 1), composer), composer, 12582918, 0x7e);
         } else {
           composer.skipGroup();
         }
@@ -83,13 +83,13 @@ public final class ConverterScreenContent implements JobKey {
         int flags = (Integer) flagsObject;
 
         if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-          ModifierChain applyLayoutModifiers = ProfileInstallUtils.applyLayoutModifiers(ModifierOps.extend(CoroutineUtils.baseModifier()), ProfileInstallUtils.rememberStateHolder(composer));
+          Modifier applyLayoutModifiers = ProfileInstallUtils.applyLayoutModifiers(ModifierOps.extend(CoroutineUtils.baseModifier()), ProfileInstallUtils.rememberStateHolder(composer));
           LayoutPolicy boxMeasurePolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(14.0f, new AlignmentSpec(0)), composer, 6);
           // The long key hash is folded to an int, the high 32 bits XOR the low 32: 0x1_0000_0002
           // gives 1 ^ 2 = 3.
           int compositeKeyHashCode = Long.hashCode(composer.keyHash);
           LocalValues currentLocalProvider = composer.localProviders();
-          ModifierChain resolveCompositionModifier = MiscUtilKt.resolveCompositionModifier(composer, applyLayoutModifiers);
+          Modifier resolveCompositionModifier = MiscUtilKt.materialize(composer, applyLayoutModifiers);
           NodeFactory constructor = NodeSetters.CONSTRUCTOR;
           // Inserting creates a node with the constructor, otherwise the existing node is reused;
           // the setters below then run on either node in this fixed order.
@@ -110,7 +110,7 @@ public final class ConverterScreenContent implements JobKey {
           ActionLogger.text("Times an audiobook against its ebook, on this device. Nothing is uploaded. The result is an .srt for Hoshi Reader's read-along, or a video + subtitles that any video player plays.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.read(settingsKey)).body, composer, 0, 0x1fffe);
           StateValue collectAsStateWithLifecycle = this.progressState;
           boolean idle = ((JobStatus) collectAsStateWithLifecycle.getValue()).state == JobState.IDLE;
-          BookSelection currentSelection = this.selection;
+          AskOutcome currentSelection = this.selection;
           // Both branches open a group, with different keys, and share the close below, so the
           // hint comes and goes without unbalancing the groups.
           if (idle && currentSelection == null) {
@@ -145,12 +145,12 @@ public final class ConverterScreenContent implements JobKey {
           boolean inputsEnabled = (((JobStatus) collectAsStateWithLifecycle.getValue()).isRunning() || onClear != null) ? false : true;
           Uri pickedAudiobook = (Uri) audiobookUriValue.getValue();
           String pickedAudiobookName = pickedAudiobook != null ? (String) ViewTreeSavedStateOwners.nameOf(context, pickedAudiobook).second : null;
-          PickerLauncher audiobookLauncher = this.audiobookPicker;
+          ManagedLauncher audiobookLauncher = this.audiobookPicker;
           boolean audiobookLauncherChanged = composer.changedInstance(audiobookLauncher);
           // An action is rebuilt only when its launcher instance changes or nothing has been
           // remembered yet, so the picker keeps a stable callback across passes.
           Object audiobookAction = composer.rememberedValue();
-          EmptyMarker emptyMarker = Composables.EMPTY;
+          EmptyMarker emptyMarker = ComposerConstants.EMPTY;
           if (audiobookLauncherChanged || audiobookAction == emptyMarker) {
             // The second LaunchAction argument differs per picker: 0 here, 1 for the book, 2 for
             // the result picker.
@@ -160,7 +160,7 @@ public final class ConverterScreenContent implements JobKey {
           ConverterSections.filePicker("Audiobook", pickedAudiobookName, inputsEnabled, (Callback) audiobookAction, composer, 6);
           Uri pickedEbook = (Uri) ebookUriValue.getValue();
           String pickedEbookName = pickedEbook != null ? (String) ViewTreeSavedStateOwners.nameOf(context, pickedEbook).second : null;
-          PickerLauncher ebookLauncher = this.ebookPicker;
+          ManagedLauncher ebookLauncher = this.ebookPicker;
           boolean ebookLauncherChanged = composer.changedInstance(ebookLauncher);
           Object ebookAction = composer.rememberedValue();
           if (ebookLauncherChanged || ebookAction == emptyMarker) {
@@ -192,7 +192,7 @@ public final class ConverterScreenContent implements JobKey {
               runningAction = new SettingsBuilder(12);
               composer.updateRememberedValue(runningAction);
             }
-            CoroutineUtils.outlinedButton((Callback) runningAction, MiscUtilKt.HORIZONTAL_ORIENTATION, false, null, null, null, null, ProfileInstallUtils.cachedKeyOne, composer, 805306422, 0x1fc);
+            CoroutineUtils.outlinedButton((Callback) runningAction, MiscUtilKt.HORIZONTAL_ELEMENT, false, null, null, null, null, ProfileInstallUtils.cachedKeyOne, composer, 805306422, 0x1fc);
             composer.endGroup(false);
           } else {
             composer.startGroup(-1197311763);
@@ -211,7 +211,7 @@ public final class ConverterScreenContent implements JobKey {
             boolean hasDurationValue = ((Boolean) hasDuration).booleanValue();
             // The start button is enabled only when both an audiobook and a book are picked.
             boolean bothPicked = (audiobookSource == null || ebookSource == null) ? false : true;
-            ModifierSpec horizontalModifier = MiscUtilKt.HORIZONTAL_ORIENTATION;
+            Modifier horizontalModifier = MiscUtilKt.HORIZONTAL_ELEMENT;
             // All four inputs are checked with |, so the start action is rebuilt when any of them
             // changes.
             boolean startInputsChanged = composer.changedInstance(context) | composer.changedInstance(audiobookSource) | composer.changedInstance(ebookSource) | composer.changed(storedValue);
@@ -232,7 +232,7 @@ public final class ConverterScreenContent implements JobKey {
           // The progress state is checked again at 332 for the second action, so each action's
           // check stands on its own.
           boolean progressChanged = composer.changed(collectAsStateWithLifecycle);
-          PickerLauncher audiobookPickLauncher = this.onPickAudiobook;
+          ManagedLauncher audiobookPickLauncher = this.onPickAudiobook;
           boolean resultInputsChanged = progressChanged | composer.changedInstance(audiobookPickLauncher);
           Object resultActionValue = composer.rememberedValue();
           if (resultInputsChanged || resultActionValue == emptyMarker) {
@@ -250,7 +250,7 @@ public final class ConverterScreenContent implements JobKey {
             composer.updateRememberedValue(contextActionValue);
           }
           Callback contextAction = (Callback) contextActionValue;
-          PickerLauncher ebookPickLauncher = this.onPickEbook;
+          ManagedLauncher ebookPickLauncher = this.onPickEbook;
           boolean ebookPickLauncherChanged = composer.changedInstance(ebookPickLauncher);
           Object pickEbookAction = composer.rememberedValue();
           if (ebookPickLauncherChanged || pickEbookAction == emptyMarker) {

@@ -20,7 +20,7 @@ public final class LocaleKey {
       } else if (!(other instanceof LocaleKey)) {
          return false;
       } else {
-         return this == other ? true : CommonUtils.areEqual(this.locale.toLanguageTag(), ((LocaleKey)other).locale.toLanguageTag());
+         return this == other ? true : Objects.areEqual(this.locale.toLanguageTag(), ((LocaleKey)other).locale.toLanguageTag());
       }
    }
 

@@ -55,7 +55,7 @@ public val DEFAULT_INT_VALUE: IntValue = IntValue(18)
 public fun roundToPixelRect(rect: FloatRect): PixelRect =
     PixelRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom))
 
-public fun applyDefaultSizeBounds(modifier: UiModifier): UiModifier =
+public fun applyDefaultSizeBounds(modifier: Modifier): Modifier =
     modifier.then(SizeConstraintElement(240.0f, 4.0f, 240.0f, 4.0f))
 
 // Bits of mask select the default for the corresponding argument.
@@ -101,23 +101,23 @@ public fun stateIn(
     return ReadOnlyStateHolder(state)
 }
 
-public fun updateUndispatchedCompletion(frame: Resumable, context: ExecutionContext, oldValue: Any?): UndispatchedTask? {
+public fun updateUndispatchedCompletion(frame: Resumable, context: ExecutionContext, oldValue: Any?): ThreadLocalContinuation? {
     val isStackFrame = frame is StackFrame
-    var completion: UndispatchedTask? = null
+    var completion: ThreadLocalContinuation? = null
     if (isStackFrame && context.get(MarkerKeys.UNDISPATCHED) != null) {
         var current: StackFrame = frame as StackFrame
         // The walk goes up caller frames until it reaches a DispatchingTask or runs out of frames.
-        // The nearest UndispatchedTask found takes over restoring the saved thread context.
+        // The nearest ThreadLocalContinuation found takes over restoring the saved thread context.
         while (current !is DispatchingTask) {
             val caller = current.callerFrame() ?: break
             current = caller
-            if (current is UndispatchedTask) {
+            if (current is ThreadLocalContinuation) {
                 completion = current
                 break
             }
         }
         if (completion != null) {
-            completion.saveThreadContext(context, oldValue)
+            completion.saveThreadLocal(context, oldValue)
         }
         return completion
     }
@@ -140,7 +140,7 @@ public fun withContext(context: ExecutionContext, block: SuspendBlock, continuat
         result = TaskStarter.startUndispatched(scoped, true, scoped, block)
     } else {
         val key = InterceptorKey.KEY
-        val sameInterceptor = CoroutineUtil.areEqual(newContext.get(key), oldContext.get(key))
+        val sameInterceptor = Objects.areEqual(newContext.get(key), oldContext.get(key))
         var box: IncompleteBox? = null
         if (!sameInterceptor) {
             val task = DispatchingTask(continuation, newContext)
@@ -149,7 +149,7 @@ public fun withContext(context: ExecutionContext, block: SuspendBlock, continuat
             try {
                 CoroutineUtil.resumeCancellable(
                     ContinuationFactory.intercepted(ContinuationFactory.create(task, task, block)),
-                    UnitMarker.instance
+                    Unit.INSTANCE
                 )
             } catch (e: Throwable) {
                 var error = e
@@ -188,7 +188,7 @@ public fun withContext(context: ExecutionContext, block: SuspendBlock, continuat
             } while (!decision.compareAndSet(task, 0, 1))
             return SuspendMarker.COROUTINE_SUSPENDED
         }
-        val task = UndispatchedTask(newContext, continuation)
+        val task = ThreadLocalContinuation(newContext, continuation)
         val taskContext = task.taskContext
         // The task's thread context is installed for the undispatched start. The finally block
         // restores it even when the block throws.
@@ -531,7 +531,7 @@ public fun alignSequences(first: IntArray, second: IntArray): TaggedWrapper {
     for (index in 0 until colCount) {
         colPath[index] = colStack[colCount - 1 - index]
     }
-    val path = MultiHolder(rowPath, colPath)
+    val path = ValuePair(rowPath, colPath)
     return TaggedWrapper(1, path)
 }
 
@@ -601,7 +601,7 @@ public fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
     Errors.illegalArgument(Messages.concat("fromIndex: ", fromIndex, " > toIndex: ", toIndex))
 }
 
-public fun dimensionModifier(first: Float, second: Float): UiModifier = DimensionModifier(first, second)
+public fun dimensionModifier(first: Float, second: Float): Modifier = DimensionModifier(first, second)
 
 // Deletes plain files; directories are walked but left in place.
 public fun deleteFiles(file: File): Boolean {
@@ -675,7 +675,7 @@ public fun dotRowColumn(first: FloatArray, row: Int, second: FloatArray, column:
     return first[offset + 3] * second[12 + column] + sum2
 }
 
-public fun withCallback(modifier: UiModifier, callback: Callback): UiModifier =
+public fun withCallback(modifier: Modifier, callback: Callback): Modifier =
     modifier.then(CallbackElement(callback))
 
 public fun packedEquals(first: Long, second: Long): Boolean = first == second
@@ -806,7 +806,7 @@ public fun launchTask(scope: LaunchScope, context: ExecutionContext, block: Susp
     return task
 }
 
-public fun materialize(composer: ComposerHandle, modifier: UiModifier): UiModifier {
+public fun materialize(composer: ComposerHolder, modifier: Modifier): Modifier {
     // Nothing needs materializing, so no composer group is started.
     if (modifier.all(ModifierPredicates.NOT_COMPOSED)) {
         return modifier
@@ -814,12 +814,12 @@ public fun materialize(composer: ComposerHandle, modifier: UiModifier): UiModifi
     // Group keys are fixed constants. Changing one changes the group's identity between
     // compositions.
     composer.startGroup(1219399079, null, 0, null)
-    val result = modifier.foldIn(MaterializeStep(2, composer), EmptyChain.instance) as UiModifier
+    val result = modifier.foldIn(MaterializeStep(2, composer), EmptyChain.instance) as Modifier
     composer.endGroup(false)
     return result
 }
 
-public fun materializeInReplaceGroup(composer: ComposerHandle, modifier: UiModifier): UiModifier {
+public fun materializeInReplaceGroup(composer: ComposerHolder, modifier: Modifier): Modifier {
     composer.startReplaceGroup(439770924)
     val result = materialize(composer, modifier)
     composer.endGroup(false)
@@ -928,15 +928,15 @@ public fun readMetadata(buffer: MappedByteBuffer): MetadataReader {
     throw IOException("Cannot read metadata.")
 }
 
-public fun rememberLauncher(contract: ResultContract, onResult: Callback, composer: ComposerHandle): ManagedLauncher? {
+public fun rememberLauncher(contract: ResultContract, onResult: Callback, composer: ComposerHolder): ManagedLauncher? {
     ComposeState.rememberUpdated(contract, composer)
     val currentOnResult: StateRef = ComposeState.rememberUpdated(onResult, composer)
     // A saveable random key keeps the same registration key across recreation.
     val key = ComposeState.rememberSaveable(arrayOf<Any?>(), null, KeyFactories.RANDOM_KEY, composer, 3072, 6) as String
-    var owner = composer.consume(RegistryLocals.owner) as RegistryOwner?
+    var owner = composer.read(RegistryLocals.owner) as RegistryOwner?
     if (owner == null) {
         composer.startReplaceGroup(1006590171)
-        var context = composer.consume(AndroidLocals.context) as Context?
+        var context = composer.read(AndroidLocals.context) as Context?
         // Unwrap context wrappers until a registry owner is found.
         while (context is ContextWrapper && context !is RegistryOwner) {
             context = context.baseContext
@@ -1007,7 +1007,7 @@ public fun resumeTask(task: DispatchedWork, delegate: Resumable, undispatched: B
         val oldValue = ContextSupport.updateThreadContext(context, countOrElement)
         // NO_THREAD_ELEMENTS means nothing was installed, so no completion needs to take over the
         // restore.
-        val completion: UndispatchedTask? = if (oldValue !== ContextSupport.NO_THREAD_ELEMENTS) {
+        val completion: ThreadLocalContinuation? = if (oldValue !== ContextSupport.NO_THREAD_ELEMENTS) {
             updateUndispatchedCompletion(continuation, context, oldValue)
         } else {
             null
@@ -1016,14 +1016,14 @@ public fun resumeTask(task: DispatchedWork, delegate: Resumable, undispatched: B
             continuation.resumeWith(result)
         } catch (e: Throwable) {
             // The thread context is restored here unless an undispatched completion has taken
-            // ownership of the restore; clearThreadContext decides that. The same rule applies on
+            // ownership of the restore; clearThreadLocal decides that. The same rule applies on
             // the normal path below.
-            if (completion == null || completion.clearThreadContext()) {
+            if (completion == null || completion.clearThreadLocal()) {
                 ContextSupport.restoreThreadContext(context, oldValue)
             }
             throw e
         }
-        if (completion != null && !completion.clearThreadContext()) {
+        if (completion != null && !completion.clearThreadLocal()) {
             return
         }
         ContextSupport.restoreThreadContext(context, oldValue)

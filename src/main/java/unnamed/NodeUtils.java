@@ -162,7 +162,7 @@ public abstract class NodeUtils {
                             if (node3 instanceof KeyedNode) {
                                 KeyedNode descendant = (KeyedNode) node3;
                                 TraversalDecision action;
-                                if (ObjectChecks.areEqual(root.key(), descendant.key()) && root.getClass() == descendant.getClass()) {
+                                if (Objects.areEqual(root.key(), descendant.key()) && root.getClass() == descendant.getClass()) {
                                     action = (TraversalDecision) visitor.visit(descendant);
                                 } else {
                                     action = TraversalDecision.ContinueTraversal;
@@ -208,7 +208,7 @@ public abstract class NodeUtils {
     public static String formatSegments(List list) {
         StringBuilder builder = new StringBuilder();
         int index = 0;
-        for (Segment segment : (List<Segment>) list) {
+        for (TextSegment segment : (List<TextSegment>) list) {
             String text = segment.text;
             Pattern pattern = Pattern.compile("");
             String replaced = pattern.matcher(text).replaceAll(" ");
@@ -218,9 +218,9 @@ public abstract class NodeUtils {
                 index = index2;
                 builder.append(index2);
                 builder.append('\n');
-                builder.append(formatDuration(segment.startTime));
+                builder.append(formatDuration(segment.start));
                 builder.append(" --> ");
-                builder.append(formatDuration(segment.endTime));
+                builder.append(formatDuration(segment.end));
                 builder.append('\n');
                 builder.append(trimmed);
                 builder.append("\n\n");

@@ -198,7 +198,7 @@ public abstract class ProfileInstallUtils {
       Object remembered = composer.rememberedValue();
       if (remembered == ComposerConstants.EMPTY) {
          remembered = new ComposableLambda(key, true, block);
-         composer.updateValue(remembered);
+         composer.updateRememberedValue(remembered);
       }
 
       ComposableLambda lambda = (ComposableLambda) remembered;
@@ -246,7 +246,7 @@ public abstract class ProfileInstallUtils {
       Object remembered = composer.rememberedValue();
       if (changed || remembered == ComposerConstants.EMPTY) {
          remembered = new SettingsBuilder(18);
-         composer.updateValue(remembered);
+         composer.updateRememberedValue(remembered);
       }
 
       FlowSource factory = (FlowSource) remembered;
@@ -733,7 +733,7 @@ public abstract class ProfileInstallUtils {
             // 64,000,000 cells, and the low-memory alignment is used beyond that. The product is
             // computed in long so it cannot overflow: 10,000 codes on each side gives 100,020,001
             // cells and takes the low-memory path.
-            ValuePair pairs = (ValuePair) ((joinedSegments.length + 1L) * (textLength + 1L) <= 64000000L ? Aligner.alignFull(joinedTexts, joinedSegments) : Keys.alignLowMemory(joinedTexts, joinedSegments)).first;
+            ValuePair pairs = (ValuePair) ((joinedSegments.length + 1L) * (textLength + 1L) <= 64000000L ? MiscUtilKt.alignSequences(joinedTexts, joinedSegments) : Keys.alignLowMemory(joinedTexts, joinedSegments)).first;
             // Index 0 of each pair tracks text codes and index 1 tracks segment codes. consumed
             // holds what has been assigned so far, anchor holds the last anchor reached, and gaps
             // holds the unaligned stretch since that anchor.
@@ -1196,7 +1196,7 @@ public abstract class ProfileInstallUtils {
                while (movedIterator.hasNext()) {
                   int nextMovedIndex = movedIndex + 1;
                   TextSegment currentSegment = (TextSegment) movedIterator.next();
-                  RegexHolder breakPattern = PunctuationRules.BREAK_PATTERN;
+                  CompiledRegex breakPattern = PunctuationRules.BREAK_PATTERN;
                   String text = currentSegment.text;
                   Matcher matcher = ((Pattern) breakPattern.pattern).matcher(text);
                   AutofillManagerHolder match;
@@ -1517,7 +1517,7 @@ public abstract class ProfileInstallUtils {
             result = null;
          }
          // A missing or non-Boolean result counts as false.
-         return ValueUtils.nullSafeEquals(result instanceof Boolean ? (Boolean) result : fallback, Boolean.TRUE);
+         return Objects.areEqual(result instanceof Boolean ? (Boolean) result : fallback, Boolean.TRUE);
       } catch (Exception e) {
          return false;
       }
@@ -1533,14 +1533,14 @@ public abstract class ProfileInstallUtils {
    }
 
    /**
-    * A plain continuation gets JobState(1, ...). A ScopedJob reuses its taken state when
-    * isUsable() is true, and otherwise gets JobState(2, ...).
+    * A plain continuation gets CancellableState(1, ...). A ScopedJob reuses its taken state when
+    * isUsable() is true, and otherwise gets CancellableState(2, ...).
     */
-   public static final JobState wrapCancellable(Resumable continuation) {
+   public static final CancellableState wrapCancellable(Resumable continuation) {
       if (!(continuation instanceof ScopedJob)) {
-         return new JobState(1, continuation);
+         return new CancellableState(1, continuation);
       }
-      JobState state = ((ScopedJob) continuation).takeState();
+      CancellableState state = ((ScopedJob) continuation).takeState();
       if (state != null) {
          if (!state.isUsable()) {
             state = null;
@@ -1549,7 +1549,7 @@ public abstract class ProfileInstallUtils {
             return state;
          }
       }
-      return new JobState(2, continuation);
+      return new CancellableState(2, continuation);
    }
 
    public static final long packDragPosition(AutofillManagerHolder holder) {
@@ -1562,7 +1562,7 @@ public abstract class ProfileInstallUtils {
    }
 
    public static LocalOwner currentLocalOwner(ComposerHolder composer) {
-      return (LocalOwner) composer.readLocal(Defaults.settings);
+      return (LocalOwner) composer.read(Defaults.settings);
    }
 
    public static DataFlow newDelegatingFlow(FlowSource delegate) {

@@ -28,15 +28,15 @@ public abstract class SubtitleTranscriber {
      */
     public static volatile boolean cancelRequested;
 
-    public static final ProgressFlow progressState = ProfileInstallUtils.wrapNullableValue(new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
+    public static final NullableHolder progressState = ProfileInstallUtils.wrapNullableValue(new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
 
-    public static final ProgressFlow progressHolder = progressState;
+    public static final NullableHolder progressHolder = progressState;
 
     /**
      * Resets only when no job is running, so a live job's status is never overwritten.
      */
     public static void resetProgress() {
-        ProgressFlow flow = progressState;
+        NullableHolder flow = progressState;
         JobStatus value = (JobStatus) flow.getValue();
         if (!Boolean.valueOf(value.isRunning()).booleanValue()) {
             flow.replace(null, new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
@@ -72,7 +72,7 @@ public abstract class SubtitleTranscriber {
         // Listening fills at most 96 % of the bar. Example: 30 s of 60 s gives 0.48. Unknown
         // duration gives 0.
         float fraction = duration > 0.0d ? MathUtil.clamp((float) (position / duration * 0.96), 0.0f, 0.96f) : 0.0f;
-        ProgressFlow flow = progressState;
+        NullableHolder flow = progressState;
         JobStatus status = new JobStatus(JobState.TRANSCRIBING, text, fraction, remaining, rate, null, 0, null, 0, 480);
         flow.getClass();
         flow.replace(null, status);
@@ -88,7 +88,7 @@ public abstract class SubtitleTranscriber {
         textUri.getClass();
         language.getClass();
         cancelRequested = false;
-        ProgressFlow flow = progressState;
+        NullableHolder flow = progressState;
         JobStatus value = new JobStatus(JobState.PREPARING, "Loading the speech model", 0.0f, null, null, null, 0, null, 0, 508);
         flow.getClass();
         flow.replace(null, value);
@@ -113,7 +113,7 @@ public abstract class SubtitleTranscriber {
                 runWhisper(context, videoUri, session, requestedLanguage, onLanguage);
             }
             // Still "auto" after the run: use the session's language, or "en" when none is known.
-            if (Common.areEqual(languageHolder.value, "auto")) {
+            if (Objects.areEqual(languageHolder.value, "auto")) {
                 String detected = session.language;
                 languageHolder.value = detected == null ? "en" : detected;
             }
@@ -135,8 +135,8 @@ public abstract class SubtitleTranscriber {
                 throw new IllegalStateException("No text could be read from " + subName + ".");
             }
             // Japanese text uses its own splitter; every other language uses the general one.
-            Alignment alignment = ProfileInstallUtils.alignSubtitles(session.segments(), lines,
-                    Common.areEqual(finalLanguage, "ja") ? JapaneseSplitter.INSTANCE : TextSplitter.INSTANCE);
+            TokenResult alignment = ProfileInstallUtils.mergeTokenSegments(session.segments(), lines,
+                    Objects.areEqual(finalLanguage, "ja") ? JapaneseSplitter.INSTANCE : TextSplitter.INSTANCE);
             String videoName = (String) MediaFiles.describe(context, videoUri).first;
             File file = new File(context.getFilesDir(), "subtitles");
             file.mkdirs();
@@ -145,16 +145,16 @@ public abstract class SubtitleTranscriber {
             // Example: "clip.mp4" with "en" becomes "clip.en.srt". A name without a dot keeps its
             // full name.
             File subtitleFile = FileOps.resolve(file, (dotIndex != -1 ? videoName.substring(0, dotIndex) : videoName) + "." + finalLanguage + ".srt");
-            FileOps.writeText(subtitleFile, SrtWriter.render(alignment.cues));
+            FileOps.writeText(subtitleFile, NodeUtils.formatSegments(alignment.cues));
             flow.replace(null, new JobStatus(JobState.DONE, "Done", 1.0f, null, null, subtitleFile, alignment.cues.size(),
                     Double.valueOf(ProfileInstallUtils.nonPlaceholderRatio(alignment.cues)), alignment.metric, 24));
         } catch (TranscriptionStopped stopped) {
-            ProgressFlow cancelFlow = progressState;
+            NullableHolder cancelFlow = progressState;
             JobStatus cancelled = new JobStatus(JobState.CANCELLED, "Stopped. Progress is saved; start again to continue.", 0.0f, null, null, null, 0, null, 0, 508);
             cancelFlow.getClass();
             cancelFlow.replace(null, cancelled);
         } catch (Throwable th) {
-            ProgressFlow failFlow = progressState;
+            NullableHolder failFlow = progressState;
             String message = th.getMessage();
             // Falls back to the exception's class name when it has no message.
             JobStatus failed = new JobStatus(JobState.FAILED, message == null ? th.getClass().getSimpleName() : message, 0.0f, null, null, null, 0, null, 0, 508);
@@ -268,7 +268,7 @@ public abstract class SubtitleTranscriber {
         try {
             AudioDecoder audioDecoder = new AudioDecoder(context, videoUri, session.resumeSeconds);
             try {
-                double duration = audioDecoder.durationSec;
+                double duration = audioDecoder.duration;
                 double startPosition = session.resumeSeconds;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 String currentLanguage = language;
@@ -291,7 +291,7 @@ public abstract class SubtitleTranscriber {
                     // While "auto", the language is detected after each chunk until a code is
                     // found. An empty result falls back to "en". Later chunks then use the
                     // detected language.
-                    if (Common.areEqual(currentLanguage, "auto")) {
+                    if (Objects.areEqual(currentLanguage, "auto")) {
                         String detectedLanguage = lib.detectedLanguage(whisper.handle);
 
                         if (detectedLanguage.length() == 0) {
@@ -312,9 +312,9 @@ public abstract class SubtitleTranscriber {
             }
             audioDecoder.close();
         } catch (Throwable th) {
-            CharMap.closeAfter(whisper, th);
+            ProfileInstallUtils.closeFinally(whisper, th);
             throw th;
         }
-        CharMap.closeAfter(whisper, null);
+        ProfileInstallUtils.closeFinally(whisper, null);
     }
 }

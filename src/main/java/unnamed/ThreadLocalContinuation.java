@@ -71,7 +71,7 @@ public final class ThreadLocalContinuation extends ScopedContinuation {
         TaskContext context = continuation.context();
         oldValue = CharMap.updateContext(context, null);
         // Only when updateContext returned a real element is the enclosing scope looked up.
-        ThreadLocalContinuation threadLocalElement = oldValue != CharMap.noElements ? MiscUtilKt.findEnclosingScope(continuation, context, oldValue) : null;
+        ThreadLocalContinuation threadLocalElement = oldValue != CharMap.noElements ? MiscUtilKt.updateUndispatchedCompletion(continuation, context, oldValue) : null;
 
         try {
             continuation.resume(result1);

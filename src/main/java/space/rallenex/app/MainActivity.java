@@ -27,24 +27,24 @@ import unnamed.JobState;
 import unnamed.JobStatus;
 import unnamed.JobTask;
 import unnamed.LabelSource;
-import unnamed.MutableStateFlow;
+import unnamed.NullableHolder;
 import unnamed.Objects;
 import unnamed.ResultFailure;
-import unnamed.StateHolders;
-import unnamed.StringTrimmer;
+import unnamed.ProfileInstallUtils;
+import unnamed.StringOps;
 import unnamed.SubtitleTranscriber;
 import unnamed.ViewLayoutDefaults;
 import unnamed.ViewTreeLifecycleOwners;
 import unnamed.ViewTreeSavedStateOwners;
-import unnamed.ViewTreeViewModelStoreOwners;
+import unnamed.NodeUtils;
 
 public final class MainActivity extends ComponentActivityBase {
     public static final int ZERO;
     public long startTime;
     public boolean askStarted;
-    public final MutableStateFlow resultState = StateHolders.newStateFlow(null);
-    public final MutableStateFlow busyError = StateHolders.newStateFlow(null);
-    public final MutableStateFlow readyState = StateHolders.newStateFlow(Boolean.FALSE);
+    public final NullableHolder resultState = ProfileInstallUtils.wrapNullableValue(null);
+    public final NullableHolder busyError = ProfileInstallUtils.wrapNullableValue(null);
+    public final NullableHolder readyState = ProfileInstallUtils.wrapNullableValue(Boolean.FALSE);
 
     /**
      * Acts only on the ALIGN action. A refused ask stores an AskError and sets result code 0 with
@@ -57,7 +57,7 @@ public final class MainActivity extends ComponentActivityBase {
         // From API 34 the typed lookup is used. Below that the extra is read untyped, and anything
         // that is not a Uri counts as absent.
         if (Build.VERSION.SDK_INT >= 34) {
-            audioExtra = CompatUtils.getUriExtra(intent, "space.rallenex.extra.AUDIO");
+            audioExtra = CompatUtils.getParcelableUriExtra(intent, "space.rallenex.extra.AUDIO");
         } else {
             audioExtra = intent.getParcelableExtra("space.rallenex.extra.AUDIO");
             if (!Uri.class.isInstance(audioExtra)) {
@@ -67,7 +67,7 @@ public final class MainActivity extends ComponentActivityBase {
         Uri audioUri = (Uri) audioExtra;
         Object bookExtra;
         if (Build.VERSION.SDK_INT >= 34) {
-            bookExtra = CompatUtils.getUriExtra(intent, "space.rallenex.extra.BOOK");
+            bookExtra = CompatUtils.getParcelableUriExtra(intent, "space.rallenex.extra.BOOK");
         } else {
             bookExtra = intent.getParcelableExtra("space.rallenex.extra.BOOK");
             if (!Uri.class.isInstance(bookExtra)) {
@@ -90,7 +90,7 @@ public final class MainActivity extends ComponentActivityBase {
             // becomes "auto".
             String language = null;
             if (languageExtra != null) {
-                language = StringTrimmer.trim(languageExtra).toString();
+                language = StringOps.trim(languageExtra).toString();
             }
             if (language == null) {
                 language = "";
@@ -112,8 +112,8 @@ public final class MainActivity extends ComponentActivityBase {
                 outcome = new AskError(error);
             } else {
                 // Only the strings are trimmed. The job below gets the original Uri objects.
-                String audio = StringTrimmer.trim(audioText).toString();
-                String book = StringTrimmer.trim(bookText).toString();
+                String audio = StringOps.trim(audioText).toString();
+                String book = StringOps.trim(bookText).toString();
                 outcome = new AskReady(audio, book, language);
             }
         }
@@ -213,7 +213,7 @@ public final class MainActivity extends ComponentActivityBase {
             if (ViewTreeLifecycleOwners.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ViewTreeViewModelStoreOwners.get(decorView) == null) {
+            if (NodeUtils.findViewTreeViewModelStoreOwner(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
             if (ViewTreeSavedStateOwners.get(decorView) == null) {

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.File;
+
+/** One snapshot of the job: state, text, bar fraction, time left, speed and, when DONE, the result. */
+public final class JobStatus {
+    public final JobState state;
+    public final String text;
+    public final float fraction;
+    public final Long remainingSeconds;
+    public final Double rate;
+    public final File file;
+    public final int cueCount;
+    public final Double ratio;
+    public final int metric;
+
+    /** The trailing mask marks, bit i for argument i, the arguments that take their defaults. */
+    public JobStatus(JobState state, String text, float fraction, Long remainingSeconds, Double rate, File file, int cueCount, Double ratio, int metric, int mask) {
+        this.state = (mask & 1) != 0 ? JobState.IDLE : state;
+        this.text = (mask & 2) != 0 ? "" : text;
+        this.fraction = (mask & 4) != 0 ? 0.0f : fraction;
+        this.remainingSeconds = (mask & 8) != 0 ? null : remainingSeconds;
+        this.rate = (mask & 16) != 0 ? null : rate;
+        this.file = (mask & 32) != 0 ? null : file;
+        this.cueCount = (mask & 64) != 0 ? 0 : cueCount;
+        this.ratio = (mask & 128) != 0 ? null : ratio;
+        this.metric = (mask & 256) != 0 ? 0 : metric;
+    }
+
+    public boolean isRunning() {
+        return state == JobState.PREPARING || state == JobState.TRANSCRIBING || state == JobState.WRITING;
+    }
+
+    /** The status while the .srt is written: the bar keeps its place, at least 96 %. */
+    public static JobStatus writing(JobStatus status) {
+        return new JobStatus(JobState.WRITING, "Aligning with the book", Math.max(status.fraction, 0.96f), null, null, null, 0, null, 0, 0);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof JobStatus)) return false;
+        JobStatus o = (JobStatus) other;
+        return state == o.state && Objects.areEqual(text, o.text) && fraction == o.fraction
+                && Objects.areEqual(remainingSeconds, o.remainingSeconds) && Objects.areEqual(rate, o.rate)
+                && Objects.areEqual(file, o.file) && cueCount == o.cueCount && Objects.areEqual(ratio, o.ratio) && metric == o.metric;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(state, text, fraction, remainingSeconds, rate, file, cueCount, ratio, metric);
+    }
+}
