@@ -46,9 +46,9 @@ public val EMPTY_STACK_TRACE: Array<StackTraceElement> = emptyArray()
 
 public val SENTINEL: SentinelValue = SentinelValue()
 
-public val HORIZONTAL_ELEMENT: DirectionElement = DirectionElement(Direction.Horizontal)
+@JvmField public val HORIZONTAL_ELEMENT: DirectionElement = DirectionElement(Direction.Horizontal)
 
-public val BOTH_ELEMENT: DirectionElement = DirectionElement(Direction.Both)
+@JvmField public val BOTH_ELEMENT: DirectionElement = DirectionElement(Direction.Both)
 
 public val DEFAULT_INT_VALUE: IntValue = IntValue(18)
 
@@ -76,7 +76,7 @@ public fun stateIn(
 ): ReadOnlyStateHolder {
     val split = MultiHolder(22, source, EmptyContext.instance)
     val state = StateFlows.mutableState(initialValue)
-    val upstreamContext = split.second as ExecutionContext
+    val upstreamContext = split.second as TaskContext
     val upstream = split.first as ValueStream
     // Only an EagerStart uses DEFAULT; every other strategy starts UNDISPATCHED.
     val mode: StartMode = if (started == EagerStart.instance) {
@@ -101,7 +101,7 @@ public fun stateIn(
     return ReadOnlyStateHolder(state)
 }
 
-public fun updateUndispatchedCompletion(frame: Resumable, context: ExecutionContext, oldValue: Any?): ThreadLocalContinuation? {
+public fun updateUndispatchedCompletion(frame: Resumable, context: TaskContext, oldValue: Any?): ThreadLocalContinuation? {
     val isStackFrame = frame is StackFrame
     var completion: ThreadLocalContinuation? = null
     if (isStackFrame && context.get(MarkerKeys.UNDISPATCHED) != null) {
@@ -124,11 +124,11 @@ public fun updateUndispatchedCompletion(frame: Resumable, context: ExecutionCont
     return completion
 }
 
-public fun withContext(context: ExecutionContext, block: SuspendBlock, continuation: CallerContinuation): Any? {
+public fun withContext(context: TaskContext, block: SuspendBlock, continuation: CallerContinuation): Any? {
     val oldContext = continuation.callerContext
     // The context is merged with combineContexts only when this fold reports true. Otherwise a
     // plain plus is enough.
-    val newContext: ExecutionContext = if (!(context.fold(ContextFoldOp(7), false) as Boolean)) {
+    val newContext: TaskContext = if (!(context.fold(ContextFoldOp(7), false) as Boolean)) {
         oldContext.plus(context)
     } else {
         combineContexts(oldContext, context, false)
@@ -745,7 +745,7 @@ public fun firstMatching(stream: ValueStream, predicate: SuspendBlock, continuat
     return value
 }
 
-public fun combineContexts(context: ExecutionContext, added: ExecutionContext, isNewTask: Boolean): ExecutionContext {
+public fun combineContexts(context: TaskContext, added: TaskContext, isNewTask: Boolean): TaskContext {
     val addedValue: Any = added
     val hasCopyable = context.fold(ContextFoldOp(7), false) as Boolean
     val addedHasCopyable = added.fold(ContextFoldOp(7), false) as Boolean
@@ -754,8 +754,8 @@ public fun combineContexts(context: ExecutionContext, added: ExecutionContext, i
     }
     val copyOp = ContextFoldOp(5)
     val empty = EmptyContext.instance
-    return (context.fold(copyOp, empty) as ExecutionContext).plus(
-        (if (addedHasCopyable) added.fold(ContextFoldOp(6), empty) else addedValue) as ExecutionContext
+    return (context.fold(copyOp, empty) as TaskContext).plus(
+        (if (addedHasCopyable) added.fold(ContextFoldOp(6), empty) else addedValue) as TaskContext
     )
 }
 
@@ -782,7 +782,7 @@ public fun boxedClass(ref: ClassRef): Class<*> {
 }
 
 // Bit 1 of mask selects the empty context, bit 2 the default start mode.
-public fun launchTask(scope: LaunchScope, context: ExecutionContext, block: SuspendBlock, mask: Int): StandaloneTask {
+public fun launchTask(scope: LaunchScope, context: TaskContext, block: SuspendBlock, mask: Int): StandaloneTask {
     var taskContext = context
     if ((mask and 1) != 0) {
         taskContext = EmptyContext.instance

@@ -64,14 +64,14 @@ public abstract class NodeUtils {
     public static String formatDuration(double seconds) {
         long totalMillis = ProfileInstallUtils.roundToLong(Math.max(seconds, 0.0d) * 1000.0d);
         Object[] args = {Long.valueOf(totalMillis / 3600000), Long.valueOf((totalMillis / 60000) % 60), Long.valueOf((totalMillis / 1000) % 60), Long.valueOf(totalMillis % 1000)};
-        return String.format("", Arrays.copyOf(args, args.length));
+        return String.format("%02d:%02d:%02d,%03d", Arrays.copyOf(args, args.length));
     }
 
     public static final Rect toRect(Bounds bounds) {
         return new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
-    public static final void visitAncestors(ModifierNode start, Object type, Visitor visitor) {
+    public static final void visitAncestors(ModifierNode start, Object type, Handler2 visitor) {
         if (!start.node.isAttached) {
             Checks.check("visitAncestors called on an unattached node");
         }
@@ -88,7 +88,7 @@ public abstract class NodeUtils {
                                 KeyedNode it = (KeyedNode) node;
                                 boolean proceed = true;
                                 if (type.equals(it.key())) {
-                                    proceed = (Boolean) visitor.visit(it);
+                                    proceed = (Boolean) visitor.invoke(it);
                                 }
                                 if (!proceed) {
                                     return;
@@ -133,7 +133,7 @@ public abstract class NodeUtils {
         }
     }
 
-    public static final void visitSubtreeIf(KeyedNode root, Visitor visitor) {
+    public static final void visitSubtreeIf(KeyedNode root, Handler2 visitor) {
         if (!((ModifierNode) root).node.isAttached) {
             Checks.check("visitSubtreeIf called on an unattached node");
         }
@@ -163,7 +163,7 @@ public abstract class NodeUtils {
                                 KeyedNode descendant = (KeyedNode) node3;
                                 TraversalDecision action;
                                 if (Objects.areEqual(root.key(), descendant.key()) && root.getClass() == descendant.getClass()) {
-                                    action = (TraversalDecision) visitor.visit(descendant);
+                                    action = (TraversalDecision) visitor.invoke(descendant);
                                 } else {
                                     action = TraversalDecision.ContinueTraversal;
                                 }
@@ -210,7 +210,7 @@ public abstract class NodeUtils {
         int index = 0;
         for (TextSegment segment : (List<TextSegment>) list) {
             String text = segment.text;
-            Pattern pattern = Pattern.compile("");
+            Pattern pattern = Pattern.compile("\\s*\\R\\s*");
             String replaced = pattern.matcher(text).replaceAll(" ");
             String trimmed = StringOps.trim(replaced).toString();
             if (trimmed.length() != 0) {

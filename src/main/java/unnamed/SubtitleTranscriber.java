@@ -196,7 +196,8 @@ public abstract class SubtitleTranscriber {
             }
 
             // Example: "Features : fp asimd asimdhp" yields flags fp, asimd, asimdhp.
-            List flags = StringOps.split(StringOps.trim(StringOps.substringAfter(featuresLine, ':')).toString(), new char[]{' '});
+            String flagText = StringOps.trim(StringOps.substringAfter(featuresLine, ':')).toString();
+            List flags = flagText.length() == 0 ? Empties.emptyList : StringOps.split(flagText, new char[]{' '});
             int count = flags.size();
             if (count != 0) {
                 if (count != 1) {

@@ -1,0 +1,10 @@
+// Stands in for Compose UI text's AnnotatedString.
+package unnamed;
+
+public final class AnnotatedText {
+    public final String text;
+
+    public AnnotatedText(String text) {
+        this.text = text;
+    }
+}

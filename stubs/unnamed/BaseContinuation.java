@@ -1,0 +1,8 @@
+// Stands in for kotlinx.coroutines' JobNode (a completion handler node).
+package unnamed;
+
+public abstract class BaseContinuation {
+    public abstract boolean isCancellingHandler();
+
+    public abstract void handle(Throwable error);
+}

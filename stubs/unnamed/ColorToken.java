@@ -1,0 +1,6 @@
+// Stands in for Compose material3's ColorSchemeKeyTokens.
+package unnamed;
+
+public enum ColorToken {
+    SurfaceContainer
+}

@@ -1,0 +1,40 @@
+// Stands in for Compose runtime's ComposableLambdaImpl.
+package unnamed;
+
+import java.util.ArrayList;
+
+/** A composable block behind a stable object: invoking it opens a group keyed hashKey and calls the block. */
+public final class ComposableLambda implements ContentLambda, TriFunction {
+    public final int hashKey;
+    public final boolean tracked;
+    /** The block; replaced in place when a new one is remembered. */
+    public ValueKey key;
+    public EffectEntry entry;
+    public ArrayList entries;
+
+    public ComposableLambda(int hashKey, boolean tracked, ValueKey block) {
+        this.hashKey = hashKey;
+        this.tracked = tracked;
+        this.key = block;
+    }
+
+    /** Calls a (composer, changed) block. */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ComposerHolder holder = (ComposerHolder) composer;
+        holder.startGroup(hashKey);
+        Object result = ((JobKey) key).invoke(composer, changed);
+        holder.endGroup(false);
+        return result;
+    }
+
+    /** Calls a (scope, composer, changed) block. */
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        ComposerHolder holder = (ComposerHolder) composer;
+        holder.startGroup(hashKey);
+        Object result = ((TriFunction) key).invoke(scope, composer, changed);
+        holder.endGroup(false);
+        return result;
+    }
+}

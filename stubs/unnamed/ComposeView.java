@@ -1,0 +1,83 @@
+// Stands in for Compose UI's ComposeView (and its Recomposer): composes its content into plain views.
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * setContent composes at once; a state read during composition that later changes schedules one
+ * recomposition on the main looper, which runs the content again over the same views and slots.
+ */
+public class ComposeView extends FrameLayout {
+    private static final ThreadLocal<ComposeView> COMPOSING = new ThreadLocal<>();
+
+    private final ComposerHolder composer = new ComposerHolder(this);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final AtomicBoolean scheduled = new AtomicBoolean();
+    private final HashSet<MutableStateValue> observed = new HashSet<>();
+    private Object parentContext;
+    private JobKey content;
+
+    public ComposeView(Context context) {
+        super(context);
+    }
+
+    public void setParentCompositionContext(Object parent) {
+        this.parentContext = parent;
+    }
+
+    public void setContent(ComposableLambda content) {
+        this.content = content;
+        recompose();
+    }
+
+    public ComposerHolder getComposer() {
+        return composer;
+    }
+
+    /** Composes the content now (on the main thread). */
+    public void recompose() {
+        if (COMPOSING.get() != null) {
+            scheduleRecomposition();
+            return;
+        }
+        scheduled.set(false);
+        for (MutableStateValue state : observed) {
+            state.removeReader(this);
+        }
+        observed.clear();
+        if (content == null) {
+            return;
+        }
+        COMPOSING.set(this);
+        try {
+            composer.compose(content);
+        } finally {
+            COMPOSING.remove();
+        }
+    }
+
+    /** Posts one recomposition to the main looper, unless one is already waiting. */
+    public void scheduleRecomposition() {
+        if (scheduled.compareAndSet(false, true)) {
+            mainHandler.post(() -> {
+                if (scheduled.get()) {
+                    recompose();
+                }
+            });
+        }
+    }
+
+    /** Notes that the composition running on this thread read state. */
+    static void recordRead(MutableStateValue state) {
+        ComposeView composing = COMPOSING.get();
+        if (composing != null && composing.observed.add(state)) {
+            state.addReader(composing);
+        }
+    }
+}

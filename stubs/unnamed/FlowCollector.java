@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' FlowCollector (declaration only).
+package unnamed;
+
+public interface FlowCollector {
+}

@@ -1,0 +1,14 @@
+// Stands in for androidx.emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader.
+package unnamed;
+
+import android.content.Context;
+
+public final class FontProviderConfig {
+    public final Context context;
+    public final FontRequest request;
+
+    public FontProviderConfig(Context context, FontRequest request) {
+        this.context = context;
+        this.request = request;
+    }
+}

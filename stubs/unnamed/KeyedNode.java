@@ -1,0 +1,6 @@
+// Stands in for Compose UI's TraversableNode.
+package unnamed;
+
+public interface KeyedNode {
+    Object key();
+}

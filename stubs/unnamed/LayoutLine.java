@@ -1,0 +1,5 @@
+// Stands in for Compose UI's AlignmentLine.
+package unnamed;
+
+public abstract class LayoutLine {
+}

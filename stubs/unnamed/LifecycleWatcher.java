@@ -1,0 +1,5 @@
+// Stands in for AndroidX Lifecycle's LifecycleObserver.
+package unnamed;
+
+public interface LifecycleWatcher {
+}

@@ -1,0 +1,12 @@
+// Stands in for AndroidX core's unhandled key event listener call (declaration only).
+package unnamed;
+
+public final class ListenerDispatch {
+    private ListenerDispatch() {
+    }
+
+    /** Declaration only: not stood in. */
+    public static void notifyListener() {
+        throw new UnsupportedOperationException("notifyListener");
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' MutexImpl waiter continuation (declaration only).
+package unnamed;
+
+public interface LockWaiter {
+}

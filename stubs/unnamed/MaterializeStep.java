@@ -1,0 +1,19 @@
+// Stands in for the fold step of Compose UI's ComposedModifier.materialize.
+package unnamed;
+
+/** Kind 2: the materialize fold; appends each element to the accumulated modifier. */
+public final class MaterializeStep implements JobKey {
+    public final int kind;
+    public final ComposerHolder composer;
+
+    public MaterializeStep(int kind, ComposerHolder composer) {
+        this.kind = kind;
+        this.composer = composer;
+    }
+
+    @Override
+    public Object invoke(Object accumulated, Object element) {
+        // The stand-in has no composed elements, so each element is kept as it is.
+        return ((Modifier) accumulated).then((Modifier) element);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose runtime's MonotonicFrameClock.
+package unnamed;
+
+public interface MonotonicClock {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose UI's DelegatableNode.
+package unnamed;
+
+public interface NodeHandle {
+}

@@ -1,0 +1,12 @@
+// Stands in for AndroidX Lifecycle's OnLifecycleEvent annotation.
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface OnEventAnnotation {
+}

@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines' BufferOverflow.
+package unnamed;
+
+public enum OverflowPolicy {
+    SUSPEND,
+    DROP_OLDEST
+}

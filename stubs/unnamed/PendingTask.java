@@ -1,0 +1,5 @@
+// Stands in for the Runnable a kotlinx.coroutines Handler dispatcher posts.
+package unnamed;
+
+public interface PendingTask extends Runnable {
+}

@@ -1,0 +1,10 @@
+// Stands in for kotlinx.coroutines' ReadonlyStateFlow.
+package unnamed;
+
+public final class ReadOnlyStateHolder {
+    public final NullableHolder state;
+
+    public ReadOnlyStateHolder(NullableHolder state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for AndroidX Activity's ActivityResultRegistryOwner.
+package unnamed;
+
+public interface RegistryOwner {
+    ResultRegistry getRegistry();
+}

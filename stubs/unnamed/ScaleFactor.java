@@ -1,0 +1,12 @@
+// Stands in for Compose UI's ScaleFactor.
+package unnamed;
+
+public final class ScaleFactor {
+    public final float scaleX;
+    public final float scaleY;
+
+    public ScaleFactor(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose material3's ShapeKeyTokens.
+package unnamed;
+
+public enum ShapeToken {
+    CornerExtraSmall
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' ThreadContextElement (declaration only).
+package unnamed;
+
+public interface SlotHandler {
+}

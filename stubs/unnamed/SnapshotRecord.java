@@ -1,0 +1,5 @@
+// Stands in for Compose runtime's StateRecord (declaration only).
+package unnamed;
+
+public abstract class SnapshotRecord {
+}

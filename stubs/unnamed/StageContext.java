@@ -1,0 +1,5 @@
+// Stands in for the error context a Compose runtime change-list operation gets (declaration only).
+package unnamed;
+
+public interface StageContext {
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose runtime's SlotWriter as a change-list operation uses it (declarations only).
+package unnamed;
+
+public interface StageWriter {
+    void advance();
+}

@@ -1,0 +1,18 @@
+// Stands in for kotlinx.coroutines' StandaloneCoroutine (the job launch returns).
+package unnamed;
+
+public class StandaloneTask extends TaskBase {
+    public final TaskContext parentContext;
+    public final boolean active;
+
+    public StandaloneTask(TaskContext parentContext, boolean active) {
+        this.parentContext = parentContext;
+        this.active = active;
+    }
+
+    /** Declaration only: not stood in. */
+    @Override
+    public void start(StartMode mode, Object receiver, SuspendBlock block) {
+        throw new UnsupportedOperationException("start");
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for the coroutine block of kotlinx.coroutines' launchSharing (as stateIn starts it).
+package unnamed;
+
+/** Collects upstream into state as started says. */
+public final class StateStartBlock implements SuspendBlock {
+    public final StartStrategy started;
+    public final ValueStream upstream;
+    public final NullableHolder state;
+    public final Object initialValue;
+    public final Object completion;
+    public final int arity;
+
+    public StateStartBlock(StartStrategy started, ValueStream upstream, NullableHolder state, Object initialValue,
+            Object completion, int arity) {
+        this.started = started;
+        this.upstream = upstream;
+        this.state = state;
+        this.initialValue = initialValue;
+        this.completion = completion;
+        this.arity = arity;
+    }
+}

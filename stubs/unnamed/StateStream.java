@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' StateFlow.
+package unnamed;
+
+public interface StateStream extends ValueStream {
+}

@@ -1,0 +1,5 @@
+// Stands in for Kotlin's suspend function types (a coroutine block).
+package unnamed;
+
+public interface SuspendBlock {
+}

@@ -1,0 +1,6 @@
+// Stands in for jsoup's TextNode (declarations only).
+package unnamed;
+
+public abstract class TextNode extends Node {
+    public abstract String text();
+}

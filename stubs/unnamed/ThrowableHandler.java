@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' cancellation handler.
+package unnamed;
+
+public interface ThrowableHandler {
+    void handle(Throwable error);
+}

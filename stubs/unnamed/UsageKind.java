@@ -1,0 +1,6 @@
+// Stands in for Compose UI's LayoutNode.UsageByParent.
+package unnamed;
+
+public enum UsageKind {
+    NotUsed
+}

@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines' Flow.
+package unnamed;
+
+public interface ValueStream {
+    /** Sends every value to collector; returns SuspendMarker.COROUTINE_SUSPENDED when it suspends. */
+    Object collect(Object collector, ResumableFrame continuation);
+}
