@@ -4,6 +4,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
@@ -60,6 +61,29 @@ public class ComposeView extends FrameLayout {
         } finally {
             COMPOSING.remove();
         }
+    }
+
+    /**
+     * As Compose measures a filling child under a bounded constraint: where a child fills this
+     * view's width or height and the bound is at most, the bound is taken exactly.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        boolean fillWidth = false;
+        boolean fillHeight = false;
+        for (int index = 0; index < getChildCount(); index++) {
+            ViewGroup.LayoutParams params = getChildAt(index).getLayoutParams();
+            fillWidth |= params != null && params.width == ViewGroup.LayoutParams.MATCH_PARENT;
+            fillHeight |= params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        super.onMeasure(exactWhenFilled(widthMeasureSpec, fillWidth), exactWhenFilled(heightMeasureSpec, fillHeight));
+    }
+
+    private static int exactWhenFilled(int measureSpec, boolean filled) {
+        if (filled && MeasureSpec.getMode(measureSpec) == MeasureSpec.AT_MOST) {
+            return MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(measureSpec), MeasureSpec.EXACTLY);
+        }
+        return measureSpec;
     }
 
     /** Posts one recomposition to the main looper, unless one is already waiting. */

@@ -176,6 +176,10 @@ public final class ComposerHolder {
     public void updateRememberedValue(Object value) {
         Group group = current();
         group.slots.set(group.slot - 1, value);
+        // A remembered effect runs once it is remembered.
+        if (value instanceof DisposableEffectHandle) {
+            ((DisposableEffectHandle) value).onRemembered();
+        }
     }
 
     /** Whether value differs (equals) from the one the next slot holds; stores it. */

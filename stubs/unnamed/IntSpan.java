@@ -12,10 +12,6 @@ public class IntSpan implements Iterable<Integer> {
         this.last = last;
     }
 
-    public boolean isEmpty() {
-        return first > last;
-    }
-
     @Override
     public Iterator<Integer> iterator() {
         return new IntSpanIterator(first, last);

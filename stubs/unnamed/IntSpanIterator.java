@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class IntSpanIterator implements Iterator<Integer> {
-    public final int finalElement;
+    private final int finalElement;
     /** Whether nextInt has a value left; read directly by compiled callers. */
     public boolean hasNext;
-    public int next;
+    private int next;
 
     public IntSpanIterator(int first, int last) {
         this.finalElement = last;

@@ -60,4 +60,17 @@ public final class StringOps {
     public static int lastIndexOf(String text, char ch) {
         return text.lastIndexOf(ch);
     }
+
+    /** text without leading and trailing whitespace (as isBlank counts it). */
+    public static CharSequence trim(CharSequence text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && (Character.isWhitespace(text.charAt(start)) || Character.isSpaceChar(text.charAt(start)))) {
+            start++;
+        }
+        while (end > start && (Character.isWhitespace(text.charAt(end - 1)) || Character.isSpaceChar(text.charAt(end - 1)))) {
+            end--;
+        }
+        return text.subSequence(start, end);
+    }
 }

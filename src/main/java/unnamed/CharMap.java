@@ -81,7 +81,10 @@ public abstract class CharMap {
         composer.startGroup(-1453924562);
         android.view.View line = composer.emitNode(NodeFactory.DIVIDER);
         int height = thickness > 0.0f ? NodeSetters.dp(line, thickness) : 1;
-        line.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height));
+        android.view.ViewGroup.LayoutParams params = line.getLayoutParams();
+        params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = height;
+        line.setLayoutParams(params);
         line.setBackgroundColor(Palette.toArgb(color));
         NodeSetters.applyModifier(line, modifier);
         composer.endGroup(true);

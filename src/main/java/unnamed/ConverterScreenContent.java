@@ -205,7 +205,7 @@ public final class ConverterScreenContent implements JobKey {
             boolean durationInputsChanged = sourceChanged | composer.changedInt(jobState.ordinal());
             Object hasDuration = composer.rememberedValue();
             if (durationInputsChanged || hasDuration == emptyMarker) {
-              hasDuration = Boolean.valueOf(audiobookSource != null && ViewTreeSavedStateOwners.probeMedia(context, audiobookSource).duration > 0.0d);
+              hasDuration = Boolean.valueOf(audiobookSource != null && ViewTreeSavedStateOwners.probeMedia(context, audiobookSource).resumeSeconds > 0.0d);
               composer.updateRememberedValue(hasDuration);
             }
             boolean hasDurationValue = ((Boolean) hasDuration).booleanValue();

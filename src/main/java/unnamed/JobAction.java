@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public final class JobAction implements Callback {
                 break;
             }
             default:
-                ((android.app.Activity) target).finish();
+                ((Activity) target).finish();
                 break;
         }
         return Unit.INSTANCE;

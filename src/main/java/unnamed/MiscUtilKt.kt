@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The screen's look; the screen is light. */
+public enum ThemeMode {
+    LIGHT
+}
