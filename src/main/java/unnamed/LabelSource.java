@@ -37,7 +37,7 @@ public final class LabelSource implements JobKey {
         SharedPreferences preferences = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
         Object languageState = composer.rememberedValue();
         if (languageState == empty) {
-            languageState = new MutableStateValue(preferences.getString("language", ""));
+            languageState = new MutableStateValue(preferences.getString("language", "auto"));
             composer.updateRememberedValue(languageState);
         }
         // An accepted ask fills both pickers with its files; a new ask fills them again.
