@@ -18,15 +18,27 @@ public final class ComposeState {
     }
 
     /**
-     * The value init makes on the first pass, remembered after. The stand-in keeps it for as
-     * long as the composition lives; saver and the trailing flags are not used.
+     * The value init makes on the first pass (or what the activity this one replaces saved at this
+     * place), remembered after and made again when inputs change; it is saved with the activity's
+     * state (ComponentActivityBase.saveable). saver and the trailing flags are not used.
      */
     public static Object rememberSaveable(Object[] inputs, Object saver, Callback init, ComposerHolder composer, int changed, int defaults) {
+        boolean inputsChanged = false;
+        for (Object input : inputs) {
+            inputsChanged |= composer.changed(input);
+        }
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerConstants.EMPTY) {
-            remembered = init.invoke(null);
+            Object owner = composer.read(AndroidLocals.context);
+            StateRef entry = owner instanceof ComponentActivityBase ? ((ComponentActivityBase) owner).saveable(Long.toString(composer.keyHash, 36)) : new StateRef(null);
+            if (entry.getValue() == null) {
+                entry.setValue(init.invoke(null));
+            }
+            remembered = entry;
             composer.updateRememberedValue(remembered);
+        } else if (inputsChanged) {
+            ((StateRef) remembered).setValue(init.invoke(null));
         }
-        return remembered;
+        return ((StateRef) remembered).getValue();
     }
 }

@@ -73,7 +73,9 @@ public class Example {
         if (!audio.isEmpty()) {
             JobStatus status = status();
             System.out.println("== Job: " + status.state + ": " + status.text);
-            System.out.println("== Activity result: " + shadowOf(activity).getResultCode() + " " + shadowOf(activity).getResultIntent());
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("== Activity result: " + shadowOf(activity).getResultCode() + " " + result
+                    + (result != null && result.hasExtra("space.rallenex.extra.ERROR") ? " ERROR: " + result.getStringExtra("space.rallenex.extra.ERROR") : ""));
             if (status.file != null) {
                 System.out.println("== " + status.file.getName() + "\n" + new String(Files.readAllBytes(status.file.toPath()), StandardCharsets.UTF_8));
             }

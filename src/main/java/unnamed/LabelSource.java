@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.util.Collections;
 
@@ -31,28 +35,29 @@ public final class LabelSource implements JobKey {
         ComposerHolder composer = (ComposerHolder) composerObject;
         MainActivity activity = this.activity;
         EmptyMarker empty = ComposerConstants.EMPTY;
-        AskOutcome selection = (AskOutcome) stateOf(activity.resultState, composer).getValue();
+        MutableStateValue resultState = stateOf(activity.resultState, composer);
+        AskOutcome selection = (AskOutcome) resultState.getValue();
         boolean ready = ((Boolean) stateOf(activity.readyState, composer).getValue()).booleanValue();
         MutableStateValue progressState = stateOf(SubtitleTranscriber.progressState, composer);
+        String busy = (String) stateOf(activity.busyError, composer).getValue();
+        // The ask's job, once DONE, hands its .srt back to the asking app and enables the card's button.
+        if (composer.rememberedValue() == empty) {
+            Runnable handBack = () -> handBack(activity);
+            SubtitleTranscriber.progressState.addObserver(handBack);
+            composer.updateRememberedValue(handBack);
+            handBack.run();
+        }
         SharedPreferences preferences = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
         Object languageState = composer.rememberedValue();
         if (languageState == empty) {
             languageState = new MutableStateValue(preferences.getString("language", "auto"));
             composer.updateRememberedValue(languageState);
         }
-        // An accepted ask fills both pickers with its files; a new ask fills them again.
+        // An accepted ask fills both pickers with its files; a new ask fills them again. The picks
+        // are saveable, so a recreated activity shows them again.
         AskReady ask = selection instanceof AskReady ? (AskReady) selection : null;
-        boolean askChanged = composer.changed(selection);
-        Object audioState = composer.rememberedValue();
-        if (askChanged || audioState == empty) {
-            audioState = new MutableStateValue(ask != null ? Uri.parse(ask.audio) : null);
-            composer.updateRememberedValue(audioState);
-        }
-        Object bookState = composer.rememberedValue();
-        if (askChanged || bookState == empty) {
-            bookState = new MutableStateValue(ask != null ? Uri.parse(ask.book) : null);
-            composer.updateRememberedValue(bookState);
-        }
+        Object audioState = ComposeState.rememberSaveable(new Object[]{selection}, null, argument -> new MutableStateValue(ask != null ? Uri.parse(ask.audio) : null), composer, 0, 0);
+        Object bookState = ComposeState.rememberSaveable(new Object[]{selection}, null, argument -> new MutableStateValue(ask != null ? Uri.parse(ask.book) : null), composer, 0, 0);
         Object themeState = composer.rememberedValue();
         if (themeState == empty) {
             themeState = new MutableStateValue(ThemeMode.LIGHT);
@@ -63,20 +68,31 @@ public final class LabelSource implements JobKey {
             sessionState = new MutableStateValue(null);
             composer.updateRememberedValue(sessionState);
         }
-        Object resultState = composer.rememberedValue();
-        if (resultState == empty) {
-            resultState = new MutableStateValue(null);
-            composer.updateRememberedValue(resultState);
-        }
         ManagedLauncher audioPicker = MiscUtilKt.rememberLauncher(OPEN_DOCUMENT, new JobAction(0, (MutableStateValue) audioState, activity), composer);
         ManagedLauncher bookPicker = MiscUtilKt.rememberLauncher(OPEN_DOCUMENT, new JobAction(0, (MutableStateValue) bookState, activity), composer);
         ManagedLauncher saveLauncher = MiscUtilKt.rememberLauncher(CREATE_SRT, new JobAction(1, progressState, activity), composer);
         ManagedLauncher folderPicker = MiscUtilKt.rememberLauncher(OPEN_FOLDER, new JobAction(2, (MutableStateValue) audioState, activity), composer);
-        new ConverterScreenContent(selection, this.label, ask != null ? ask.language : null, ready, new JobAction(5, null, activity), ask,
+        // While a job runs, the card shows a new ask's busy refusal; the old ask stays.
+        boolean busyShown = busy != null && ((JobStatus) progressState.getValue()).isRunning();
+        new ConverterScreenContent(busyShown ? new AskError(busy) : selection, this.label, ask != null ? ask.language : null, ready, new JobAction(5, null, activity), ask,
                 audioPicker, bookPicker, (MutableStateValue) languageState, preferences, activity, progressState, saveLauncher, folderPicker,
                 (MutableStateValue) audioState, (MutableStateValue) bookState, (MutableStateValue) themeState, Collections.emptyList(),
-                (MutableStateValue) sessionState, (MutableStateValue) resultState, 0).invoke(composer, Integer.valueOf(0));
+                (MutableStateValue) sessionState, resultState, 0).invoke(composer, Integer.valueOf(0));
         return Unit.INSTANCE;
+    }
+
+    /**
+     * When the ask's job is DONE: RESULT_OK with the .srt as a content Uri the caller may read. An
+     * activity already destroyed (recreated) hands nothing back.
+     */
+    private static void handBack(MainActivity activity) {
+        JobStatus status = (JobStatus) SubtitleTranscriber.progressState.getValue();
+        if (status.state == JobState.DONE && status.file != null && activity.askStarted && activity.resultState.getValue() instanceof AskReady
+                && !activity.isDestroyed()) {
+            Uri uri = FileProvider.getUriForFile(activity, "space.rallenex.app.files", status.file);
+            activity.setResult(Activity.RESULT_OK, new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            activity.readyState.setValue(Boolean.TRUE);
+        }
     }
 
     /** A remembered state that follows holder: every change of holder is set on it. */

@@ -1,6 +1,7 @@
 package space.rallenex.app;
 
 import android.content.Context;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
 
@@ -11,6 +12,8 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
@@ -45,6 +48,53 @@ public final class MediaFixture {
         format.setLong(MediaFormat.KEY_DURATION, pcm.length / 2L / channels * 1000000L / rate);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, uri, null), format, pcm);
         ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
+    }
+
+    /**
+     * ShadowMediaExtractor with the sample times and seeking it lacks (there every sample is at 0
+     * and seekTo does nothing): a sample's time is its byte offset in the PCM, and seekTo reads
+     * forward to the last sample that starts at or before the time. Register with
+     * {@code @Config(shadows = MediaFixture.TimedExtractor.class)}.
+     */
+    @Implements(MediaExtractor.class)
+    public static class TimedExtractor extends ShadowMediaExtractor {
+        private long position;
+        private int lastRead;
+
+        @Implementation
+        @Override
+        protected int readSampleData(ByteBuffer buffer, int offset) {
+            lastRead = super.readSampleData(buffer, offset);
+            return lastRead;
+        }
+
+        @Implementation
+        @Override
+        protected boolean advance() {
+            boolean advanced = super.advance();
+            if (advanced) position += lastRead;
+            return advanced;
+        }
+
+        @Implementation
+        protected long getSampleTime() {
+            MediaFormat format = getTrackFormat(getSampleTrackIndex());
+            return position / 2 / format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) * 1000000L / format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+        }
+
+        @Implementation
+        protected void seekTo(long timeUs, int mode) {
+            ByteBuffer sample = ByteBuffer.allocate(65536);
+            while (true) {
+                long start = position;
+                sample.clear();
+                if (readSampleData(sample, 0) < 0) return;
+                position += lastRead;
+                boolean past = getSampleTime() > timeUs;
+                position = start;
+                if (past || !advance()) return;
+            }
+        }
     }
 
     /** Writes 16 kHz mono 16-bit samples: a tone for each [start, end) second pair, silence between. */
