@@ -6,13 +6,10 @@ import java.util.regex.Matcher;
 public final class AutofillManagerHolder {
     /** The matcher of a match, or the platform DragEvent. */
     public Object value;
-    /** The text a match was found in. */
-    public String input;
     /** The platform AutofillManager. */
     public Object manager;
 
     public AutofillManagerHolder(Matcher matcher, String input) {
         this.value = matcher;
-        this.input = input;
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class BufferedQueue {
-    public final int capacity;
-
     public BufferedQueue(int capacity) {
-        this.capacity = capacity;
     }
 }

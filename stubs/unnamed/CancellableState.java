@@ -2,12 +2,9 @@
 package unnamed;
 
 public final class CancellableState {
-    /** 1 cancellable, 2 cancellable and reusable. */
-    public final int resumeMode;
     public final Resumable delegate;
 
     public CancellableState(int resumeMode, Resumable delegate) {
-        this.resumeMode = resumeMode;
         this.delegate = delegate;
     }
 

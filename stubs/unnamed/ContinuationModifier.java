@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ContinuationModifier implements Modifier {
-    public final Handler2 handler;
-
     public ContinuationModifier(Handler2 handler) {
-        this.handler = handler;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 
 public final class EmojiRenderConfig {
     public final Keys loader;
-    public final RenderState interceptor;
 
     public EmojiRenderConfig(Keys loader, RenderState interceptor) {
         this.loader = loader;
-        this.interceptor = interceptor;
     }
 }

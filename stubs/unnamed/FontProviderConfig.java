@@ -5,10 +5,8 @@ import android.content.Context;
 
 public final class FontProviderConfig {
     public final Context context;
-    public final FontRequest request;
 
     public FontProviderConfig(Context context, FontRequest request) {
         this.context = context;
-        this.request = request;
     }
 }

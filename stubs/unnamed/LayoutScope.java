@@ -6,10 +6,8 @@ public final class LayoutScope {
     /** The saver of rememberSaveable; the stand-in saves nothing. */
     public static final Object FACTORY = new Object();
 
-    public final int initial;
     public Density density;
 
     public LayoutScope(int initial) {
-        this.initial = initial;
     }
 }

@@ -4,11 +4,9 @@ package unnamed;
 /** Kind 2: the materialize fold; appends each element to the accumulated modifier. */
 public final class MaterializeStep implements JobKey {
     public final int kind;
-    public final ComposerHolder composer;
 
     public MaterializeStep(int kind, ComposerHolder composer) {
         this.kind = kind;
-        this.composer = composer;
     }
 
     @Override

@@ -2,10 +2,7 @@
 package unnamed;
 
 public final class PolicyQueue extends BufferedQueue {
-    public final OverflowPolicy overflow;
-
     public PolicyQueue(int capacity, OverflowPolicy overflow) {
         super(capacity);
-        this.overflow = overflow;
     }
 }

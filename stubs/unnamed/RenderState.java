@@ -2,10 +2,6 @@
 package unnamed;
 
 public final class RenderState {
-    /** The system's font weight adjustment. */
-    public final int fontWeightAdjustment;
-
     public RenderState(int fontWeightAdjustment) {
-        this.fontWeightAdjustment = fontWeightAdjustment;
     }
 }

@@ -4,10 +4,8 @@ package unnamed;
 /** Children space apart by space dp. */
 public final class SpacedArrangement {
     public final float space;
-    public final AlignmentSpec alignment;
 
     public SpacedArrangement(float space, AlignmentSpec alignment) {
         this.space = space;
-        this.alignment = alignment;
     }
 }

@@ -3,11 +3,9 @@ package unnamed;
 
 public class StandaloneTask extends TaskBase {
     public final TaskContext parentContext;
-    public final boolean active;
 
     public StandaloneTask(TaskContext parentContext, boolean active) {
         this.parentContext = parentContext;
-        this.active = active;
     }
 
     /** Declaration only: not stood in. */

@@ -6,17 +6,13 @@ public final class StateStartBlock implements SuspendBlock {
     public final StartStrategy started;
     public final ValueStream upstream;
     public final NullableHolder state;
-    public final Object initialValue;
     public final Object completion;
-    public final int arity;
 
     public StateStartBlock(StartStrategy started, ValueStream upstream, NullableHolder state, Object initialValue,
             Object completion, int arity) {
         this.started = started;
         this.upstream = upstream;
         this.state = state;
-        this.initialValue = initialValue;
         this.completion = completion;
-        this.arity = arity;
     }
 }

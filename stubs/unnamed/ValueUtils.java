@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' internal NULL symbol of state flows.
+// Stands in for kotlinx.coroutines' internal NULL symbol of state flows, merged with Compose UI's CombinedModifier.
 package unnamed;
 
 public final class ValueUtils {

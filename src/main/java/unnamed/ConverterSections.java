@@ -119,7 +119,7 @@ public final class ConverterSections {
         line(status.text, composer);
         if (status.remainingSeconds != null) {
             composer.startGroup(1212451200);
-            line("Time left: " + clock(status.remainingSeconds.longValue()), composer);
+            line("Time left: " + SubtitleTranscriber.formatDuration(status.remainingSeconds.longValue()), composer);
             composer.endGroup(false);
         }
         if (status.rate != null) {
@@ -128,13 +128,6 @@ public final class ConverterSections {
             composer.endGroup(false);
         }
         composer.endGroup(false);
-    }
-
-    private static String clock(long seconds) {
-        long hours = seconds / 3600;
-        long minutes = (seconds / 60) % 60;
-        long rest = seconds % 60;
-        return hours > 0 ? String.format(Locale.ROOT, "%d:%02d:%02d", hours, minutes, rest) : String.format(Locale.ROOT, "%d:%02d", minutes, rest);
     }
 
     /** The job's last word when none runs: its status text, if any. */
