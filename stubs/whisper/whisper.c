@@ -1,13 +1,16 @@
 /*
  * Stands in for whisper.cpp and its model, which cannot be had here: the native library
- * rallenex_whisper behind space.rallenex.app.whisper.WhisperLib. It recognises no words.
- * initContext gives a handle when the model file reads (0 otherwise); transcribe splits the
- * 16 kHz mono samples into voiced stretches (10 ms frames whose energy is over a threshold,
- * pauses under 0.3 s bridged), one segment each, with times in hundredths of a second from the
- * chunk's start and empty text; detectedLanguage gives the requested language ("" for auto);
- * cancel makes a running transcribe return early with a non-zero code; freeContext frees.
+ * rallenex_whisper behind space.rallenex.app.whisper.WhisperLib. It hands the recognition on to
+ * Debian's pocketsphinx with its US English model, so it hears English only: speech in another
+ * language comes back as English words. initContext gives a handle when the model file reads
+ * (0 otherwise) and makes the decoder; transcribe splits the 16 kHz mono samples into voiced
+ * stretches (10 ms frames whose energy is over a threshold, pauses under 0.3 s bridged), one
+ * segment each, with times in hundredths of a second from the chunk's start and the words
+ * pocketsphinx hears in that stretch; detectedLanguage gives the requested language ("" for
+ * auto); cancel makes a running transcribe return early with a non-zero code; freeContext frees.
  */
 #include <jni.h>
+#include <pocketsphinx.h>
 #include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -19,12 +22,18 @@
 #define VOICED_MEAN_SQUARE (0.02 * 0.02)
 /* Pauses of fewer frames than this stay inside one stretch. */
 #define BRIDGED_FRAMES 30
+/* Frames of the chunk on each side of a stretch that the recogniser hears with it. */
+#define MARGIN_FRAMES 10
+/* pocketsphinx's US English model (Debian's pocketsphinx-en-us). */
+#define MODEL_DIR "/usr/share/pocketsphinx/model/en-us"
 
 struct stand_in_context {
     int segment_count;
     jlong *starts;
     jlong *ends;
+    char **texts;
     char language[32];
+    ps_decoder_t *decoder;
 };
 
 static volatile int cancel_requested;
@@ -34,10 +43,15 @@ static struct stand_in_context *from_handle(jlong handle) {
 }
 
 static void clear_segments(struct stand_in_context *context) {
+    for (int i = 0; i < context->segment_count; i++) {
+        free(context->texts[i]);
+    }
     free(context->starts);
     free(context->ends);
+    free(context->texts);
     context->starts = NULL;
     context->ends = NULL;
+    context->texts = NULL;
     context->segment_count = 0;
 }
 
@@ -54,12 +68,55 @@ static int add_segment(struct stand_in_context *context, jlong start, jlong end,
             return -1;
         }
         context->ends = ends;
+        char **texts = realloc(context->texts, sizeof(char *) * grown);
+        if (texts == NULL) {
+            return -1;
+        }
+        context->texts = texts;
         *capacity = grown;
     }
     context->starts[context->segment_count] = start;
     context->ends[context->segment_count] = end;
+    context->texts[context->segment_count] = NULL;
     context->segment_count++;
     return 0;
+}
+
+/*
+ * Gives the last segment the words that the decoder hears in its samples, with a margin of the
+ * chunk around them, handed on as 16-bit PCM. Returns 1 when cancelled, -1 on a failure.
+ */
+static int recognise_last(struct stand_in_context *context, const jfloat *samples, jlong length) {
+    int index = context->segment_count - 1;
+    jlong from = (context->starts[index] - MARGIN_FRAMES) * FRAME_SAMPLES;
+    jlong to = (context->ends[index] + MARGIN_FRAMES) * FRAME_SAMPLES;
+    from = from < 0 ? 0 : from;
+    to = to > length ? length : to;
+    int16 block[FRAME_SAMPLES * 10];
+    if (ps_start_utt(context->decoder) < 0) {
+        return -1;
+    }
+    for (jlong at = from; at < to; at += FRAME_SAMPLES * 10) {
+        if (cancel_requested) {
+            ps_end_utt(context->decoder);
+            return 1;
+        }
+        jlong count = to - at < FRAME_SAMPLES * 10 ? to - at : FRAME_SAMPLES * 10;
+        for (jlong i = 0; i < count; i++) {
+            float sample = samples[at + i] * 32767.0f;
+            block[i] = (int16) (sample > 32767.0f ? 32767 : sample < -32768.0f ? -32768 : sample);
+        }
+        if (ps_process_raw(context->decoder, block, (size_t) count, FALSE, FALSE) < 0) {
+            ps_end_utt(context->decoder);
+            return -1;
+        }
+    }
+    if (ps_end_utt(context->decoder) < 0) {
+        return -1;
+    }
+    char const *hypothesis = ps_get_hyp(context->decoder, NULL);
+    context->texts[index] = strdup(hypothesis != NULL ? hypothesis : "");
+    return context->texts[index] == NULL ? -1 : 0;
 }
 
 JNIEXPORT jlong JNICALL
@@ -86,7 +143,24 @@ Java_space_rallenex_app_whisper_WhisperLib_initContext(JNIEnv *env, jobject thiz
     if (failed) {
         return 0;
     }
+    cmd_ln_t *config = cmd_ln_init(NULL, ps_args(), TRUE,
+            "-hmm", MODEL_DIR "/en-us",
+            "-lm", MODEL_DIR "/en-us.lm.bin",
+            "-dict", MODEL_DIR "/cmudict-en-us.dict",
+            "-logfn", "/dev/null",
+            NULL);
+    if (config == NULL) {
+        return 0;
+    }
     struct stand_in_context *context = calloc(1, sizeof *context);
+    if (context != NULL) {
+        context->decoder = ps_init(config);
+    }
+    cmd_ln_free_r(config);
+    if (context == NULL || context->decoder == NULL) {
+        free(context);
+        return 0;
+    }
     return (jlong) (intptr_t) context;
 }
 
@@ -97,6 +171,7 @@ Java_space_rallenex_app_whisper_WhisperLib_freeContext(JNIEnv *env, jobject thiz
     struct stand_in_context *context = from_handle(handle);
     if (context != NULL) {
         clear_segments(context);
+        ps_free(context->decoder);
         free(context);
     }
 }
@@ -158,6 +233,10 @@ Java_space_rallenex_app_whisper_WhisperLib_transcribe(JNIEnv *env, jobject thiz,
                 result = -1;
                 break;
             }
+            result = recognise_last(context, samples, length);
+            if (result != 0) {
+                break;
+            }
             stretch_start = -1;
         }
         if (stretch_start < 0) {
@@ -166,9 +245,8 @@ Java_space_rallenex_app_whisper_WhisperLib_transcribe(JNIEnv *env, jobject thiz,
         last_voiced = frame;
     }
     if (result == 0 && stretch_start >= 0) {
-        if (add_segment(context, stretch_start, last_voiced + 1, &capacity) != 0) {
-            result = -1;
-        }
+        result = add_segment(context, stretch_start, last_voiced + 1, &capacity) != 0 ? -1
+                : recognise_last(context, samples, length);
     }
     (*env)->ReleaseFloatArrayElements(env, pcm, samples, JNI_ABORT);
     if (result != 0) {
@@ -217,10 +295,16 @@ Java_space_rallenex_app_whisper_WhisperLib_segmentEnd(JNIEnv *env, jobject thiz,
 JNIEXPORT jbyteArray JNICALL
 Java_space_rallenex_app_whisper_WhisperLib_segmentText(JNIEnv *env, jobject thiz, jlong handle, jint index) {
     (void) thiz;
-    (void) handle;
-    (void) index;
-    /* No words are recognised: every segment's text is empty. */
-    return (*env)->NewByteArray(env, 0);
+    struct stand_in_context *context = from_handle(handle);
+    if (context == NULL || index < 0 || index >= context->segment_count) {
+        return (*env)->NewByteArray(env, 0);
+    }
+    jsize size = (jsize) strlen(context->texts[index]);
+    jbyteArray bytes = (*env)->NewByteArray(env, size);
+    if (bytes != NULL) {
+        (*env)->SetByteArrayRegion(env, bytes, 0, size, (const jbyte *) context->texts[index]);
+    }
+    return bytes;
 }
 
 JNIEXPORT void JNICALL

@@ -103,6 +103,21 @@ public class JobTest {
     }
 
     @Test
+    public void spokenSentencesGetTheBooksTextAtTheirTimes() throws Exception {
+        // Three sentences spoken by espeak-ng with pauses between, joined with sox.
+        File wav = new File("src/test/data/lighthouse.wav");
+        MediaFixture.register(context, Uri.fromFile(wav), wav);
+        SubtitleTranscriber.transcribeToSubtitles(context, Uri.fromFile(wav), Uri.fromFile(file("lighthouse.txt",
+                "The old lighthouse keeper climbed the stairs every evening.\nHe watched the ships pass through the narrow channel.\n"
+                        + "In the morning, he wrote everything down in his journal.\n")), "auto");
+        assertEquals(status().text, JobState.DONE, status().state);
+        assertEquals("1\n00:00:00,520 --> 00:00:04,110\nThe old lighthouse keeper climbed the stairs every evening.\n\n"
+                + "2\n00:00:05,290 --> 00:00:08,060\nHe watched the ships pass through the narrow channel.\n\n"
+                + "3\n00:00:09,190 --> 00:00:12,130\nIn the morning, he wrote everything down in his journal.\n\n",
+                new String(Files.readAllBytes(status().file.toPath()), UTF_8));
+    }
+
+    @Test
     public void stopThenContinueFinishesFromTheSavedPoint() throws Exception {
         MainActivity activity = picked(MediaFixture.speechWav(folder.newFile("long.wav"), 240, 5, 7, 150, 152, 230, 232));
         CountDownLatch firstChunkSaved = new CountDownLatch(1);
