@@ -99,8 +99,18 @@ public final class LabelSource implements JobKey {
     private static MutableStateValue stateOf(final NullableHolder holder, ComposerHolder composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerConstants.EMPTY) {
-            final MutableStateValue state = new MutableStateValue(holder.getValue());
-            holder.addObserver(() -> state.setValue(holder.getValue()));
+            final MutableStateValue state;
+            // Read and followed under the holder's lock, so no change falls between the two; the
+            // observer sets the holder's latest value under it too, so a late run on another
+            // writer's thread cannot set an older value over a newer one.
+            synchronized (holder) {
+                state = new MutableStateValue(holder.getValue());
+                holder.addObserver(() -> {
+                    synchronized (holder) {
+                        state.setValue(holder.getValue());
+                    }
+                });
+            }
             remembered = state;
             composer.updateRememberedValue(remembered);
         }
