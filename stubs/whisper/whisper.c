@@ -2,11 +2,11 @@
  * Stands in for whisper.cpp and its model, which cannot be had here: the native library
  * rallenex_whisper behind space.rallenex.app.whisper.WhisperLib. It hands the recognition on to
  * Debian's pocketsphinx with its US English model, so it hears English only: speech in another
- * language comes back as English words that match no book. initContext gives a handle when the model file reads
- * (0 otherwise) and makes the decoder; transcribe splits the 16 kHz mono samples into voiced
- * stretches (10 ms frames whose energy is over a threshold, pauses under 0.3 s bridged), one
- * segment each, with times in hundredths of a second from the chunk's start and the words
- * pocketsphinx hears in that stretch; detectedLanguage gives the requested language ("" for
+ * language comes back as English words that match no book. initContext gives a handle when the
+ * model file reads (0 otherwise) and makes the decoder; transcribe splits the 16 kHz mono samples
+ * into voiced stretches (10 ms frames whose energy is over a threshold, pauses under 0.3 s
+ * bridged), one segment each, with times in hundredths of a second from the chunk's start and the
+ * words pocketsphinx hears in that stretch; detectedLanguage gives the requested language ("" for
  * auto); cancel makes a running transcribe return early with a non-zero code; freeContext frees.
  */
 #include <jni.h>
