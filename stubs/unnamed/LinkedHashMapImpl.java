@@ -12,7 +12,7 @@ public abstract class LinkedHashMapImpl {
 
     public abstract void checkModifiable();
 
-    public abstract int indexOfKey(Object key);
+    public abstract int indexOfValue(Object value);
 
     public abstract void removeAt(int index);
 }

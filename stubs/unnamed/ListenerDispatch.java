@@ -6,7 +6,7 @@ public final class ListenerDispatch {
     }
 
     /** Declaration only: not stood in. */
-    public static void notifyListener() {
+    public static boolean notifyListener() {
         throw new UnsupportedOperationException("notifyListener");
     }
 }

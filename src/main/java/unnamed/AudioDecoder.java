@@ -89,6 +89,7 @@ public final class AudioDecoder implements Closeable {
          codec.configure(format, null, null, 0);
          codec.start();
       } catch (Throwable thrown) {
+         close();
          // Checked exceptions, such as IOException from setDataSource, are rethrown unwrapped
          // without being declared.
          throw sneakyThrow(thrown);

@@ -34,12 +34,13 @@ public final class KeyDispatcher {
             }
         }
 
-        // The tag holds an ArrayList of listeners. Only a non-empty list calls notifyListener.
+        // The tag holds an ArrayList of listeners. Only a non-empty list calls notifyListener, and
+        // the view is the target when a listener handles the key.
         Object listeners = view.getTag(R.id.tag_unhandled_key_listeners);
         if(listeners != null) {
             int last = ((ArrayList)listeners).size() - 1;
-            if(last >= 0) {
-                ListenerDispatch.notifyListener();
+            if(last >= 0 && ListenerDispatch.notifyListener()) {
+                return view;
             }
         }
 

@@ -105,7 +105,7 @@ public final class MapValuesView extends AbstractCollection implements Collectio
          // checkModifiable runs before the lookup, so a map that cannot be modified throws even
          // when the element is absent.
          map.checkModifiable();
-         int position = map.indexOfKey(element);
+         int position = map.indexOfValue(element);
          if(position < 0) {
             return false;
          }

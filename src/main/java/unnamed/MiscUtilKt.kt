@@ -32,7 +32,7 @@ public val WHITE_POINT_C: Chromaticity = Chromaticity(0.31006f, 0.31616f)
 
 public val WHITE_POINT_D50: Chromaticity = Chromaticity(0.34567f, 0.35850f)
 
-public val WHITE_POINT_D55: Chromaticity = Chromaticity(0.32168f, 0.33767f)
+public val WHITE_POINT_D55: Chromaticity = Chromaticity(0.33242f, 0.34743f)
 
 public val WHITE_POINT_D65: Chromaticity = Chromaticity(0.31271f, 0.32902f)
 

@@ -970,7 +970,7 @@ public abstract class ProfileInstallUtils {
                               int left = right - 1;
                               if (right < chars.length - 1) {
                                  int code = IntArrays.at(chars, right);
-                                 if (joinCodes.contains(IntArrays.at(chars, span.end + 1)) && 19968 > code || code > 40879) {
+                                 if (joinCodes.contains(IntArrays.at(chars, span.end + 1)) && (19968 > code || code > 40879)) {
                                     right++;
                                  }
                               }
@@ -1162,7 +1162,7 @@ public abstract class ProfileInstallUtils {
                         char firstChar = StringOps.first(((TextSegment) shifted.get(nextIndex)).text);
                         if (!PunctuationRules.CLOSING_MARKS.contains(firstChar)) {
                            String nextHead = ((TextSegment) shifted.get(nextIndex)).text.substring(0, 1);
-                           String head = text.substring(0, Math.min(breakIndex + 1, text.length()));
+                           String head = text.substring(0, Math.min(lastBreak + 1, text.length()));
                            if (StringOps.last(nextHead) != '\u3001' || StringOps.last(head) != '\u3001') {
                               TextSegment nextSegment = (TextSegment) shifted.get(nextIndex);
                               // The break character stays with this segment, and only the text

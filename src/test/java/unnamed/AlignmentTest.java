@@ -52,6 +52,10 @@ public class AlignmentTest {
         assertEquals(Arrays.asList("吾輩は猫である。", "名前はまだ無い。", "「吾輩はここで始めて人間というものを見た」", "と彼は言った。しかもあとで聞くと",
                 "それは書生という人間中で一番獰悪な種族であったそうだ。"), texts(result));
         assertEquals(4.0, ((TextSegment) result.cues.get(2)).start, 0.0);
+        // A syllable past the CJK ideographs after a dash stays with the cue that speaks it.
+        TokenResult korean = ProfileInstallUtils.mergeTokenSegments(Arrays.asList(new RawSegment("잠깐", 0.0, 1.0),
+                new RawSegment("너라고 그가 말했다.", 1.0, 3.0)), Arrays.asList("“잠깐——너”라고 그가 말했다."), TextSplitter.INSTANCE);
+        assertEquals(Arrays.asList("“잠깐——", "너”라고 그가 말했다."), texts(korean));
         assertEquals("かたかな、はんかく", JapaneseSplitter.INSTANCE.normalizeLight("カタカナ、ﾊﾝｶｸ"));
         assertEquals("かたかなはんかく。abc", JapaneseSplitter.INSTANCE.normalize("「カタカナ ﾊﾝｶｸ」。ＡＢＣ"));
     }
