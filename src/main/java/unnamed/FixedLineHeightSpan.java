@@ -12,7 +12,7 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
     }
 
     @Override // android.text.style.LineHeightSpan
-    public final void chooseHeight(CharSequence charSequence, int i, int i1, int i2, int i3, Paint.FontMetricsInt fontMetricsInt) {
+    public final void chooseHeight(CharSequence text, int start, int end, int spanstartv, int v, Paint.FontMetricsInt fontMetricsInt) {
         int oldLineHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
         // A zero or negative height is left unchanged, which also avoids division by zero.
         if (oldLineHeight <= 0)
