@@ -1,10 +1,12 @@
 // Stands in for a Compose modifier element that holds a callback.
 package unnamed;
 
-public final class CallbackElement implements Modifier {
-    public final Callback callback;
+import kotlin.jvm.functions.Function1;
 
-    public CallbackElement(Callback callback) {
+public final class CallbackElement implements Modifier {
+    public final Function1 callback;
+
+    public CallbackElement(Function1 callback) {
         this.callback = callback;
     }
 }

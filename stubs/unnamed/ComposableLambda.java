@@ -2,17 +2,20 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** A composable block behind a stable object: invoking it opens a group keyed hashKey and calls the block. */
-public final class ComposableLambda implements ContentLambda, TriFunction {
+public final class ComposableLambda implements ContentLambda, Function3 {
     public final int hashKey;
     public final boolean tracked;
     /** The block; replaced in place when a new one is remembered. */
-    public ValueKey key;
+    public Function key;
     public EffectEntry entry;
     public ArrayList entries;
 
-    public ComposableLambda(int hashKey, boolean tracked, ValueKey block) {
+    public ComposableLambda(int hashKey, boolean tracked, Function block) {
         this.hashKey = hashKey;
         this.tracked = tracked;
         this.key = block;
@@ -23,7 +26,7 @@ public final class ComposableLambda implements ContentLambda, TriFunction {
     public Object invoke(Object composer, Object changed) {
         ComposerHolder holder = (ComposerHolder) composer;
         holder.startGroup(hashKey);
-        Object result = ((JobKey) key).invoke(composer, changed);
+        Object result = ((Function2) key).invoke(composer, changed);
         holder.endGroup(false);
         return result;
     }
@@ -33,7 +36,7 @@ public final class ComposableLambda implements ContentLambda, TriFunction {
     public Object invoke(Object scope, Object composer, Object changed) {
         ComposerHolder holder = (ComposerHolder) composer;
         holder.startGroup(hashKey);
-        Object result = ((TriFunction) key).invoke(scope, composer, changed);
+        Object result = ((Function3) key).invoke(scope, composer, changed);
         holder.endGroup(false);
         return result;
     }

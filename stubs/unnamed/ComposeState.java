@@ -1,6 +1,8 @@
 // Stands in for Compose runtime's rememberUpdatedState and Compose saveable's rememberSaveable.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeState {
     private ComposeState() {
     }
@@ -22,7 +24,7 @@ public final class ComposeState {
      * place), remembered after and made again when inputs change; it is saved with the activity's
      * state (ComponentActivityBase.saveable). saver and the trailing flags are not used.
      */
-    public static Object rememberSaveable(Object[] inputs, Object saver, Callback init, ComposerHolder composer, int changed, int defaults) {
+    public static Object rememberSaveable(Object[] inputs, Object saver, Function1 init, ComposerHolder composer, int changed, int defaults) {
         boolean inputsChanged = false;
         for (Object input : inputs) {
             inputsChanged |= composer.changed(input);

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function2;
 
 /**
  * setContent composes at once; a state read during composition that later changes schedules one
@@ -22,7 +23,7 @@ public class ComposeView extends FrameLayout {
     private final AtomicBoolean scheduled = new AtomicBoolean();
     private final HashSet<MutableStateValue> observed = new HashSet<>();
     private Object parentContext;
-    private JobKey content;
+    private Function2 content;
 
     public ComposeView(Context context) {
         super(context);

@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The composer of one ComposeView. Remembered slots live in groups, found again on the next pass
@@ -63,7 +65,7 @@ public final class ComposerHolder {
     }
 
     /** Runs content as one pass over the whole composition. */
-    void compose(JobKey content) {
+    void compose(Function2 content) {
         groups.clear();
         nodes.clear();
         if (root == null) {
@@ -118,7 +120,7 @@ public final class ComposerHolder {
         ArrayList<Group> previous = parent.previous;
         for (int index = 0; index < previous.size(); index++) {
             Group candidate = previous.get(index);
-            if (candidate.key == key && Objects.areEqual(candidate.objectKey, objectKey)) {
+            if (candidate.key == key && Intrinsics.areEqual(candidate.objectKey, objectKey)) {
                 group = previous.remove(index);
                 break;
             }
@@ -185,7 +187,7 @@ public final class ComposerHolder {
     /** Whether value differs (equals) from the one the next slot holds; stores it. */
     public boolean changed(Object value) {
         Object stored = rememberedValue();
-        if (stored == ComposerConstants.EMPTY || !Objects.areEqual(stored, value)) {
+        if (stored == ComposerConstants.EMPTY || !Intrinsics.areEqual(stored, value)) {
             updateRememberedValue(value);
             return true;
         }

@@ -2,12 +2,13 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /** A composition local: its value is made by defaultFactory, called with the ComposeView. */
 public class CompositionKey {
-    private final Callback defaultFactory;
+    private final Function1 defaultFactory;
 
-    public CompositionKey(Callback defaultFactory) {
+    public CompositionKey(Function1 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 

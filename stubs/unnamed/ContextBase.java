@@ -1,10 +1,12 @@
 // Stands in for Compose runtime's Snapshot (declarations only).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ContextBase {
     public boolean released;
     /** The read observer of the global snapshot. */
-    public Handler2 rootHandler;
+    public Function1 rootHandler;
 
     public ContextBase(long id, IdSet invalid) {
     }
@@ -13,13 +15,13 @@ public abstract class ContextBase {
 
     public abstract IdSet invalidations();
 
-    public abstract Handler2 readHandler();
+    public abstract Function1 readHandler();
 
     public abstract boolean isReadOnly();
 
     public abstract long id();
 
-    public abstract Handler2 writeHandler();
+    public abstract Function1 writeHandler();
 
     public abstract void activateNested();
 
@@ -29,5 +31,5 @@ public abstract class ContextBase {
 
     public abstract void recordChange(ChangeRecord record);
 
-    public abstract ContextBase createNested(Handler2 additionalContext);
+    public abstract ContextBase createNested(Function1 additionalContext);
 }

@@ -3,6 +3,8 @@ package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
 import android.widget.Button;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineUtils {
     private static final int FILLED_KEY = -1301006395;
@@ -20,7 +22,7 @@ public final class CoroutineUtils {
      * A filled button: a Button in the primary colour, grey while disabled; a click calls
      * onClick; content writes the label. Bit 2 of defaults makes it enabled.
      */
-    public static void filledButton(Callback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, ComposableLambda content, ComposerHolder composer, int changed, int defaults) {
+    public static void filledButton(Function1 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, ComposableLambda content, ComposerHolder composer, int changed, int defaults) {
         composer.startGroup(FILLED_KEY);
         button(onClick, modifier, (defaults & 4) != 0 || enabled, true, content, composer);
         composer.endGroup(false);
@@ -30,13 +32,13 @@ public final class CoroutineUtils {
      * An outlined button: a Button with a primary outline and label, grey while disabled; a click
      * calls onClick; content writes the label. Bit 2 of defaults makes it enabled.
      */
-    public static void outlinedButton(Callback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding, ComposableLambda content, ComposerHolder composer, int changed, int defaults) {
+    public static void outlinedButton(Function1 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding, ComposableLambda content, ComposerHolder composer, int changed, int defaults) {
         composer.startGroup(OUTLINED_KEY);
         button(onClick, modifier, (defaults & 4) != 0 || enabled, false, content, composer);
         composer.endGroup(false);
     }
 
-    private static void button(Callback onClick, Modifier modifier, boolean enabled, boolean filled, ComposableLambda content, ComposerHolder composer) {
+    private static void button(Function1 onClick, Modifier modifier, boolean enabled, boolean filled, ComposableLambda content, ComposerHolder composer) {
         Button button = (Button) composer.emitNode(NodeFactory.BUTTON);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(NodeSetters.dp(button, 20.0f));
@@ -58,7 +60,7 @@ public final class CoroutineUtils {
     }
 
     /** Creates the coroutine of block with receiver, completing to completion. Declaration only: not stood in. */
-    public static Job createCoroutine(Object receiver, Object completion, JobKey block) {
+    public static Job createCoroutine(Object receiver, Object completion, Function2 block) {
         throw new UnsupportedOperationException("createCoroutine");
     }
 

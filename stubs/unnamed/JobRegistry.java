@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class JobRegistry {
     private JobRegistry() {
@@ -15,12 +16,12 @@ public final class JobRegistry {
     public static ContextBase global;
 
     /** The two observers as one; keepParent keeps parent. Declaration only: not stood in. */
-    public static Handler2 merge(Handler2 observer, Handler2 parent, boolean keepParent) {
+    public static Function1 merge(Function1 observer, Function1 parent, boolean keepParent) {
         throw new UnsupportedOperationException("merge");
     }
 
     /** snapshot with readObserver added. Declaration only: not stood in. */
-    public static ContextBase wrap(ContextBase snapshot, Handler2 readObserver, boolean ownsSnapshot) {
+    public static ContextBase wrap(ContextBase snapshot, Function1 readObserver, boolean ownsSnapshot) {
         throw new UnsupportedOperationException("wrap");
     }
 }

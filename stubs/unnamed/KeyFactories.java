@@ -2,9 +2,10 @@
 package unnamed;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function1;
 
 /** RANDOM_KEY gives a new random key text. */
-public final class KeyFactories implements Callback {
+public final class KeyFactories implements Function1 {
     public static final KeyFactories RANDOM_KEY = new KeyFactories();
 
     @Override

@@ -1,8 +1,10 @@
 // Stands in for the fold step of Compose UI's ComposedModifier.materialize.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Kind 2: the materialize fold; appends each element to the accumulated modifier. */
-public final class MaterializeStep implements JobKey {
+public final class MaterializeStep implements Function2 {
     public final int kind;
 
     public MaterializeStep(int kind, ComposerHolder composer) {

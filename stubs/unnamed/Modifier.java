@@ -4,6 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /** A modifier element, or a chain of them (outermost first). */
 public interface Modifier {
@@ -33,7 +34,7 @@ public interface Modifier {
     }
 
     /** Folds the elements, outermost first: operation is called with (accumulated, element). */
-    default Object foldIn(JobKey operation, Object initial) {
+    default Object foldIn(Function2 operation, Object initial) {
         Object accumulated = initial;
         for (Modifier element : elements()) {
             accumulated = operation.invoke(accumulated, element);

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A value whose reads during composition are tracked; a change recomposes the readers. */
 public class MutableStateValue implements StateValue {
@@ -20,7 +21,7 @@ public class MutableStateValue implements StateValue {
 
     /** Sets value; when it differs, every composition that read this state recomposes (on the main looper). */
     public void setValue(Object value) {
-        if (Objects.areEqual(this.value, value)) {
+        if (Intrinsics.areEqual(this.value, value)) {
             return;
         }
         this.value = value;

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullableHolder {
     private Object state;
@@ -25,10 +26,10 @@ public final class NullableHolder {
     public boolean replace(Object expected, Object update) {
         Object boxed = update == null ? ValueUtils.NULL_MARKER : update;
         synchronized (this) {
-            if (expected != null && !Objects.areEqual(getValue(), expected)) {
+            if (expected != null && !Intrinsics.areEqual(getValue(), expected)) {
                 return false;
             }
-            if (Objects.areEqual(state, boxed)) {
+            if (Intrinsics.areEqual(state, boxed)) {
                 return true;
             }
             state = boxed;

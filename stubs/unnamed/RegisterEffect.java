@@ -1,8 +1,11 @@
 // Stands in for rememberLauncherForActivityResult's DisposableEffect body (AndroidX Activity Compose).
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Registers key with the registry and points the holder at that registration. */
-public final class RegisterEffect implements Callback {
+public final class RegisterEffect implements Function1 {
     public final LauncherHolder holder;
     public final ResultRegistry registry;
     public final String key;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 /** Launchers registered by key; each key keeps one request code for startActivityForResult. */
 public final class ResultRegistry {
@@ -18,7 +19,7 @@ public final class ResultRegistry {
         this.activity = activity;
     }
 
-    /** Registers (or re-registers) key; onResult holds the Callback that gets the parsed result. */
+    /** Registers (or re-registers) key; onResult holds the Function1 that gets the parsed result. */
     public void register(String key, ResultContract contract, StateRef onResult) {
         Integer code = codes.get(key);
         if (code == null) {
@@ -46,7 +47,7 @@ public final class ResultRegistry {
         if (contract == null || onResult == null) {
             return false;
         }
-        ((Callback) onResult.getValue()).invoke(contract.parseResult(resultCode, data));
+        ((Function1) onResult.getValue()).invoke(contract.parseResult(resultCode, data));
         return true;
     }
 }

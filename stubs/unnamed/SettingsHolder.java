@@ -1,9 +1,11 @@
 // Stands in for Compose runtime's StaticProvidableCompositionLocal.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A composition local whose default comes from its factory. */
 public final class SettingsHolder extends CompositionKey {
-    public SettingsHolder(Callback defaultFactory) {
+    public SettingsHolder(Function1 defaultFactory) {
         super(defaultFactory);
     }
 }

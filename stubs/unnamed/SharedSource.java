@@ -1,10 +1,12 @@
 // Stands in for kotlinx.coroutines' read-only shared flow wrapper (asSharedFlow).
 package unnamed;
 
-public final class SharedSource {
-    public final FlowSource flow;
+import kotlin.jvm.functions.Function0;
 
-    public SharedSource(FlowSource flow) {
+public final class SharedSource {
+    public final Function0 flow;
+
+    public SharedSource(Function0 flow) {
         this.flow = flow;
     }
 }

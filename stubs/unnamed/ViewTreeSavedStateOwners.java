@@ -11,6 +11,8 @@ import java.io.IOException;
 import org.json.JSONException;
 
 import space.rallenex.app.R;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class ViewTreeSavedStateOwners {
     private ViewTreeSavedStateOwners() {
@@ -53,9 +55,9 @@ public final class ViewTreeSavedStateOwners {
     }
 
     /** first: the size in bytes (or null); second: the display name, else the Uri's last path segment. */
-    public static ValuePair nameOf(Context context, Uri uri) {
-        ValuePair described = MediaFiles.describe(context, uri);
-        return new ValuePair(described.second, described.first);
+    public static Pair nameOf(Context context, Uri uri) {
+        Pair described = MediaFiles.describe(context, uri);
+        return new Pair(described.getSecond(), described.getFirst());
     }
 
     /** The transcript session kept for uri; resumeSeconds above 0 means a job can continue. */

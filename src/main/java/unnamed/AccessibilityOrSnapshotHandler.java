@@ -2,8 +2,11 @@ package unnamed;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AccessibilityOrSnapshotHandler extends AbstractCallback implements Handler2 {
+public final class AccessibilityOrSnapshotHandler extends Lambda implements Function1 {
     public final int mode;
     public final AccessibilityOwner owner;
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CompletionCallback implements Callback3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class CompletionCallback implements Function3 {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object call(Object cause, Object value, Object context) {
+    public final Object invoke(Object cause, Object value, Object context) {
         Unit result = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {

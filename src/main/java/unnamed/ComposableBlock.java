@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /** The screen's fixed button labels, as button content (scope, composer, changed). */
-public final class ComposableBlock implements TriFunction {
+public final class ComposableBlock implements Function3 {
     public final int kind;
 
     public ComposableBlock(int kind) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinueOrStartAction implements TriFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ContinueOrStartAction implements Function3 {
    public final boolean isContinue;
 
    public ContinueOrStartAction(boolean isContinue) {

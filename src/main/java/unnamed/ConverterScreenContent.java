@@ -5,15 +5,18 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Converter screen content; kind 0 wraps the kind 1 screen body in a surface. */
-public final class ConverterScreenContent implements JobKey {
+public final class ConverterScreenContent implements Function2 {
   public final int kind;
   public final AskOutcome selection;
   public final String title;
   public final String language;
   public final boolean enabled;
-  public final Callback onSelectAudiobook;
+  public final Function1 onSelectAudiobook;
   public final AskReady onClear;
   public final ManagedLauncher audiobookPicker;
   public final ManagedLauncher ebookPicker;
@@ -30,7 +33,7 @@ public final class ConverterScreenContent implements JobKey {
   public final MutableStateValue sessionState;
   public final MutableStateValue resultState;
 
-  public ConverterScreenContent(AskOutcome selection, String title, String language, boolean enabled, Callback onSelectAudiobook, AskReady onClear, ManagedLauncher audiobookPicker, ManagedLauncher ebookPicker, MutableStateValue audiobookUri, SharedPreferences preferences, Context context, MutableStateValue progressState, ManagedLauncher onPickAudiobook, ManagedLauncher onPickEbook, MutableStateValue audiobookUriState, MutableStateValue ebookUriState, StateValue themeState, List pickerItems, MutableStateValue sessionState, MutableStateValue resultState, int kind) {
+  public ConverterScreenContent(AskOutcome selection, String title, String language, boolean enabled, Function1 onSelectAudiobook, AskReady onClear, ManagedLauncher audiobookPicker, ManagedLauncher ebookPicker, MutableStateValue audiobookUri, SharedPreferences preferences, Context context, MutableStateValue progressState, ManagedLauncher onPickAudiobook, ManagedLauncher onPickEbook, MutableStateValue audiobookUriState, MutableStateValue ebookUriState, StateValue themeState, List pickerItems, MutableStateValue sessionState, MutableStateValue resultState, int kind) {
     this.kind = kind;
     this.selection = selection;
     this.title = title;
@@ -130,9 +133,9 @@ public final class ConverterScreenContent implements JobKey {
             CharMap.divider(null, 0.0f, Palette.DIVIDER_COLOR, composer, 384);
             Uri uri = (Uri) audiobookUriValue.getValue();
             // nameOf returns a pair; only its second element is shown.
-            String audiobookName = uri != null ? (String) ViewTreeSavedStateOwners.nameOf(context, uri).second : null;
+            String audiobookName = uri != null ? (String) ViewTreeSavedStateOwners.nameOf(context, uri).getSecond() : null;
             Uri ebookUri = (Uri) ebookUriValue.getValue();
-            String ebookName = ebookUri != null ? (String) ViewTreeSavedStateOwners.nameOf(context, ebookUri).second : null;
+            String ebookName = ebookUri != null ? (String) ViewTreeSavedStateOwners.nameOf(context, ebookUri).getSecond() : null;
             ConverterSections.selectionCard(this.title, currentSelection, language, audiobookName, ebookName, this.enabled, onSelectAudiobook, composer, 0);
             composer.endGroup(false);
           } else {
@@ -144,7 +147,7 @@ public final class ConverterScreenContent implements JobKey {
           // Inputs are disabled while a job runs or while onClear is set.
           boolean inputsEnabled = (((JobStatus) collectAsStateWithLifecycle.getValue()).isRunning() || onClear != null) ? false : true;
           Uri pickedAudiobook = (Uri) audiobookUriValue.getValue();
-          String pickedAudiobookName = pickedAudiobook != null ? (String) ViewTreeSavedStateOwners.nameOf(context, pickedAudiobook).second : null;
+          String pickedAudiobookName = pickedAudiobook != null ? (String) ViewTreeSavedStateOwners.nameOf(context, pickedAudiobook).getSecond() : null;
           ManagedLauncher audiobookLauncher = this.audiobookPicker;
           boolean audiobookLauncherChanged = composer.changedInstance(audiobookLauncher);
           // An action is rebuilt only when its launcher instance changes or nothing has been
@@ -157,9 +160,9 @@ public final class ConverterScreenContent implements JobKey {
             audiobookAction = new LaunchAction(audiobookLauncher, 0);
             composer.updateRememberedValue(audiobookAction);
           }
-          ConverterSections.filePicker("Audiobook", pickedAudiobookName, inputsEnabled, (Callback) audiobookAction, composer, 6);
+          ConverterSections.filePicker("Audiobook", pickedAudiobookName, inputsEnabled, (Function1) audiobookAction, composer, 6);
           Uri pickedEbook = (Uri) ebookUriValue.getValue();
-          String pickedEbookName = pickedEbook != null ? (String) ViewTreeSavedStateOwners.nameOf(context, pickedEbook).second : null;
+          String pickedEbookName = pickedEbook != null ? (String) ViewTreeSavedStateOwners.nameOf(context, pickedEbook).getSecond() : null;
           ManagedLauncher ebookLauncher = this.ebookPicker;
           boolean ebookLauncherChanged = composer.changedInstance(ebookLauncher);
           Object ebookAction = composer.rememberedValue();
@@ -167,7 +170,7 @@ public final class ConverterScreenContent implements JobKey {
             ebookAction = new LaunchAction(ebookLauncher, 1);
             composer.updateRememberedValue(ebookAction);
           }
-          ConverterSections.filePicker("Book", pickedEbookName, inputsEnabled, (Callback) ebookAction, composer, 6);
+          ConverterSections.filePicker("Book", pickedEbookName, inputsEnabled, (Function1) ebookAction, composer, 6);
           MutableStateValue storedValue = this.audiobookUri;
           String storedText = (String) storedValue.getValue();
           boolean storedValueChanged = composer.changed(storedValue);
@@ -180,7 +183,7 @@ public final class ConverterScreenContent implements JobKey {
             preferenceWriter = new PreferenceWriter(sharedPreferences, storedValue, 0);
             composer.updateRememberedValue(preferenceWriter);
           }
-          ConverterSections.preferenceField(storedText, inputsEnabled, (ValueCallback) preferenceWriter, composer, 0);
+          ConverterSections.preferenceField(storedText, inputsEnabled, (Function1) preferenceWriter, composer, 0);
           CharMap.divider(null, 0.0f, dividerColor, composer, 384);
           if (((JobStatus) collectAsStateWithLifecycle.getValue()).isRunning()) {
             composer.startGroup(-1197566366);
@@ -192,7 +195,7 @@ public final class ConverterScreenContent implements JobKey {
               runningAction = new SettingsBuilder(12);
               composer.updateRememberedValue(runningAction);
             }
-            CoroutineUtils.outlinedButton((Callback) runningAction, MiscUtilKt.HORIZONTAL_ELEMENT, false, null, null, null, null, ProfileInstallUtils.cachedKeyOne, composer, 805306422, 0x1fc);
+            CoroutineUtils.outlinedButton((Function1) runningAction, MiscUtilKt.HORIZONTAL_ELEMENT, false, null, null, null, null, ProfileInstallUtils.cachedKeyOne, composer, 805306422, 0x1fc);
             composer.endGroup(false);
           } else {
             composer.startGroup(-1197311763);
@@ -221,7 +224,7 @@ public final class ConverterScreenContent implements JobKey {
               composer.updateRememberedValue(startAction);
             }
             // hasDurationValue is passed to the button label content.
-            CoroutineUtils.filledButton((Callback) startAction, horizontalModifier, bothPicked, null, null, null, null, null, ProfileInstallUtils.rememberCachedValue(-358280727, new ContinueOrStartAction(hasDurationValue), composer), composer, 805306416, 0x1f8);
+            CoroutineUtils.filledButton((Function1) startAction, horizontalModifier, bothPicked, null, null, null, null, null, ProfileInstallUtils.rememberCachedValue(-358280727, new ContinueOrStartAction(hasDurationValue), composer), composer, 805306416, 0x1f8);
             ConverterSections.status((JobStatus) collectAsStateWithLifecycle.getValue(), composer, 0);
             composer.endGroup(false);
           }
@@ -240,7 +243,7 @@ public final class ConverterScreenContent implements JobKey {
             resultActionValue = new JobAction(3, collectAsStateWithLifecycle, audiobookPickLauncher);
             composer.updateRememberedValue(resultActionValue);
           }
-          Callback resultAction = (Callback) resultActionValue;
+          Function1 resultAction = (Function1) resultActionValue;
           boolean progressChangedAgain = composer.changed(collectAsStateWithLifecycle);
           Context context2 = this.context;
           boolean contextInputsChanged = progressChangedAgain | composer.changedInstance(context2);
@@ -249,7 +252,7 @@ public final class ConverterScreenContent implements JobKey {
             contextActionValue = new JobAction(4, collectAsStateWithLifecycle, context2);
             composer.updateRememberedValue(contextActionValue);
           }
-          Callback contextAction = (Callback) contextActionValue;
+          Function1 contextAction = (Function1) contextActionValue;
           ManagedLauncher ebookPickLauncher = this.onPickEbook;
           boolean ebookPickLauncherChanged = composer.changedInstance(ebookPickLauncher);
           Object pickEbookAction = composer.rememberedValue();
@@ -257,7 +260,7 @@ public final class ConverterScreenContent implements JobKey {
             pickEbookAction = new LaunchAction(ebookPickLauncher, 2);
             composer.updateRememberedValue(pickEbookAction);
           }
-          ConverterSections.results(jobStatus, themeMode, composableLambdaRememberCachedValue, resultAction, contextAction, (Callback) pickEbookAction, composer, 384);
+          ConverterSections.results(jobStatus, themeMode, composableLambdaRememberCachedValue, resultAction, contextAction, (Function1) pickEbookAction, composer, 384);
           composer.startGroup(-1195402752);
           CharMap.divider(null, 0.0f, dividerColor, composer, 384);
           ConverterSections.footer(composer, 0);

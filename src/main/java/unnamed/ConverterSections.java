@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /** The converter screen's sections. */
 public final class ConverterSections {
@@ -29,7 +30,7 @@ public final class ConverterSections {
     }
 
     /** The asking app's card: who asked, what it asked for or why it was refused, and the button back. */
-    public static void selectionCard(String title, AskOutcome selection, String language, String audiobookName, String ebookName, boolean enabled, Callback onSelect, ComposerHolder composer, int changed) {
+    public static void selectionCard(String title, AskOutcome selection, String language, String audiobookName, String ebookName, boolean enabled, Function1 onSelect, ComposerHolder composer, int changed) {
         composer.startGroup(1730165114);
         heading("Asked by " + title, composer);
         if (selection instanceof AskError) {
@@ -49,7 +50,7 @@ public final class ConverterSections {
     }
 
     /** A file to pick: its label, the picked file's name, and the button that opens the picker. */
-    public static void filePicker(String label, String name, boolean enabled, Callback onPick, ComposerHolder composer, int changed) {
+    public static void filePicker(String label, String name, boolean enabled, Function1 onPick, ComposerHolder composer, int changed) {
         composer.startGroup(-1786436513);
         heading(label, composer);
         line(name != null ? name : "None picked", composer);
@@ -58,7 +59,7 @@ public final class ConverterSections {
     }
 
     /** The language field: an EditText showing text that hands each edit to onChange. */
-    public static void preferenceField(String text, boolean enabled, ValueCallback onChange, ComposerHolder composer, int changed) {
+    public static void preferenceField(String text, boolean enabled, Function1 onChange, ComposerHolder composer, int changed) {
         composer.startGroup(-230218421);
         heading("Language", composer);
         composer.startGroup(-230217117);
@@ -87,7 +88,7 @@ public final class ConverterSections {
 
     /** Hands the field's edits (not the screen's own updates) to the current callback. */
     private static final class FieldWatcher implements TextWatcher {
-        ValueCallback onChange;
+        Function1 onChange;
         boolean updating;
 
         @Override
@@ -145,7 +146,7 @@ public final class ConverterSections {
      * A finished job: the .srt's name, its cue count, the matched share, the parts left out, the
      * actions on it (save, share, video + subtitles) and content.
      */
-    public static void results(JobStatus status, ThemeMode themeMode, ContentLambda content, Callback onSave, Callback onShare, Callback onPair, ComposerHolder composer, int changed) {
+    public static void results(JobStatus status, ThemeMode themeMode, ContentLambda content, Function1 onSave, Function1 onShare, Function1 onPair, ComposerHolder composer, int changed) {
         composer.startGroup(-2044719010);
         if (status.state == JobState.DONE) {
             composer.startGroup(-2044718120);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Context that keeps its own handler but sends ids, invalidations, read-only state and change
  * records to its parent, or to the global context when the parent is null.
@@ -8,13 +10,13 @@ public final class DelegatingContext extends ContextBase {
 
     public final ContextBase parent;
 
-    public Handler2 context;
+    public Function1 context;
 
     public final boolean keepParent;
     public final boolean cancelParent;
     public final long creationTime;
 
-    public DelegatingContext(ContextBase parent, Handler2 initialContext, boolean keepParent, boolean cancelParent) {
+    public DelegatingContext(ContextBase parent, Function1 initialContext, boolean keepParent, boolean cancelParent) {
         // Touches the registry so it is initialized before the base constructor runs.
         SharedLock lock = JobRegistry.lock;
         super(0L, IdSet.EMPTY);
@@ -23,7 +25,7 @@ public final class DelegatingContext extends ContextBase {
         this.cancelParent = cancelParent;
         // With no parent handler, the global root handler is merged instead, so context is built
         // from a non-null base.
-        Handler2 parentContext = parent == null ? null : parent.readHandler();
+        Function1 parentContext = parent == null ? null : parent.readHandler();
         if (parentContext == null) {
             parentContext = JobRegistry.global.rootHandler;
         }
@@ -49,7 +51,7 @@ public final class DelegatingContext extends ContextBase {
     }
 
     @Override
-    public final Handler2 readHandler() {
+    public final Function1 readHandler() {
         return context;
     }
 
@@ -64,7 +66,7 @@ public final class DelegatingContext extends ContextBase {
     }
 
     @Override
-    public final Handler2 writeHandler() {
+    public final Function1 writeHandler() {
         // Always null: this context has no write handler of its own.
         return null;
     }
@@ -95,11 +97,11 @@ public final class DelegatingContext extends ContextBase {
     }
 
     @Override
-    public final ContextBase createNested(Handler2 additionalContext) {
+    public final ContextBase createNested(Function1 additionalContext) {
         // The extra handler is merged ahead of this context's own handler. Without keepParent, the
         // parent's nested context is created bare and wrapped with the merged handler, instead of
         // being given it.
-        Handler2 combinedContext = JobRegistry.merge(additionalContext, context, true);
+        Function1 combinedContext = JobRegistry.merge(additionalContext, context, true);
         if (!keepParent) {
             return JobRegistry.wrap(effectiveParent().createNested(null), combinedContext, true);
         }

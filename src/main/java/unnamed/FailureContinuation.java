@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class FailureContinuation extends BaseContinuation {
-    public final Handler2 callback;
+import kotlin.jvm.functions.Function1;
 
-    public FailureContinuation(Handler2 handler) {
+public final class FailureContinuation extends BaseContinuation {
+    public final Function1 callback;
+
+    public FailureContinuation(Function1 handler) {
         this.callback = handler;
     }
 

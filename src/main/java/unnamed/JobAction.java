@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The screen's file actions over a state. Launcher results: kind 0 keeps a picked Uri, with its
@@ -23,7 +25,7 @@ import java.io.UncheckedIOException;
  * saves the .srt through the create-document launcher, kind 4 shares it, kind 5 goes back to the
  * asking app.
  */
-public final class JobAction implements Callback {
+public final class JobAction implements Function1 {
     public final int kind;
     public final StateValue state;
     public final Object target;
@@ -72,7 +74,7 @@ public final class JobAction implements Callback {
                     Uri folder = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
                     try {
                         // The .srt is named after the audio, so both share the audio's base name.
-                        Uri audioCopy = DocumentsContract.createDocument(resolver, folder, "application/octet-stream", (String) MediaFiles.describe(context, audio).first);
+                        Uri audioCopy = DocumentsContract.createDocument(resolver, folder, "application/octet-stream", (String) MediaFiles.describe(context, audio).getFirst());
                         copy(resolver.openInputStream(audio), resolver.openOutputStream(audioCopy));
                         Uri srtCopy = DocumentsContract.createDocument(resolver, folder, "application/octet-stream", file.getName());
                         copy(new FileInputStream(file), resolver.openOutputStream(srtCopy));

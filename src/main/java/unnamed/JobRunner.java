@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class JobRunner extends CoroutineBase {
     public final Job job;
 
-    public JobRunner(CoroutineContext context, JobKey block) {
+    public JobRunner(CoroutineContext context, Function2 block) {
         super(context, false);
         // The coroutine is only created here. onStart resumes it.
         this.job = CoroutineUtils.createCoroutine(this, this, block);

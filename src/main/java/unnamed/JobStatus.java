@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One snapshot of the job: state, text, bar fraction, time left, speed and, when DONE, the result. */
 public final class JobStatus {
@@ -40,9 +41,9 @@ public final class JobStatus {
     public boolean equals(Object other) {
         if (!(other instanceof JobStatus)) return false;
         JobStatus o = (JobStatus) other;
-        return state == o.state && Objects.areEqual(text, o.text) && fraction == o.fraction
-                && Objects.areEqual(remainingSeconds, o.remainingSeconds) && Objects.areEqual(rate, o.rate)
-                && Objects.areEqual(file, o.file) && cueCount == o.cueCount && Objects.areEqual(ratio, o.ratio) && metric == o.metric;
+        return state == o.state && Intrinsics.areEqual(text, o.text) && fraction == o.fraction
+                && Intrinsics.areEqual(remainingSeconds, o.remainingSeconds) && Intrinsics.areEqual(rate, o.rate)
+                && Intrinsics.areEqual(file, o.file) && cueCount == o.cueCount && Intrinsics.areEqual(ratio, o.ratio) && metric == o.metric;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Pair;
 
 /** Merged holder of keys and the aligner's low-memory path. */
 public final class Keys {
@@ -36,7 +37,7 @@ public final class Keys {
     public static TaggedWrapper alignLowMemory(int[] first, int[] second) {
         Path path = new Path();
         alignRange(first, 0, first.length, second, 0, second.length, FIRST_ANCHOR, path);
-        return new TaggedWrapper(1, new ValuePair(Arrays.copyOf(path.rows, path.count), Arrays.copyOf(path.cols, path.count)));
+        return new TaggedWrapper(1, new Pair(Arrays.copyOf(path.rows, path.count), Arrays.copyOf(path.cols, path.count)));
     }
 
     private static void alignRange(int[] first, int firstFrom, int firstTo, int[] second, int secondFrom, int secondTo, int anchorLength, Path path) {
@@ -47,9 +48,9 @@ public final class Keys {
             return;
         }
         if ((rows + 1L) * (cols + 1L) <= FULL_CELLS) {
-            ValuePair full = (ValuePair) MiscUtilKt.alignSequences(Arrays.copyOfRange(first, firstFrom, firstTo), Arrays.copyOfRange(second, secondFrom, secondTo)).first;
-            int[] rowPath = (int[]) full.first;
-            int[] colPath = (int[]) full.second;
+            Pair full = (Pair) MiscUtilKt.alignSequences(Arrays.copyOfRange(first, firstFrom, firstTo), Arrays.copyOfRange(second, secondFrom, secondTo)).first;
+            int[] rowPath = (int[]) full.getFirst();
+            int[] colPath = (int[]) full.getSecond();
             for (int index = 0; index < rowPath.length; index++) {
                 path.lineTo(firstFrom + rowPath[index], secondFrom + colPath[index]);
             }

@@ -11,13 +11,15 @@ import androidx.core.content.FileProvider;
 import java.util.Collections;
 
 import space.rallenex.app.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The activity's root content: the converter screen for the asking app named label. The
  * activity's holders and the job's progress are followed as states; the pickers, the .srt's
  * save and the result folder are launchers registered with the activity.
  */
-public final class LabelSource implements JobKey {
+public final class LabelSource implements Function2 {
     private static final ResultContract OPEN_DOCUMENT = new ResultContract(0, null);
     private static final ResultContract OPEN_FOLDER = new ResultContract(1, null);
     private static final ResultContract CREATE_SRT = new ResultContract(2, "application/x-subrip");

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The pickers' buttons. Kind 0 asks the system picker for an audio file, kind 1 for a book (EPUB
  * or plain text), kind 2 for the folder the results are written to.
  */
-public final class LaunchAction implements Callback {
+public final class LaunchAction implements Function1 {
     public final ManagedLauncher launcher;
     public final int kind;
 

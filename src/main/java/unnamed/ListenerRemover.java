@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The payload's type depends on the caller: a JobKey for removeListener, a StringBuilder for
+ * The payload's type depends on the caller: a Function2 for removeListener, a StringBuilder for
  * visit. Any other type throws ClassCastException.
  */
 public final class ListenerRemover implements Visitor {
@@ -15,7 +17,7 @@ public final class ListenerRemover implements Visitor {
 
     // Removes the first registered entry equal to the payload.
     public void removeListener() {
-        JobKey argument = (JobKey) this.payload;
+        Function2 argument = (Function2) this.payload;
         // A new list replaces the old one under the lock, so a reader holding the old list sees it
         // unchanged. Duplicates after the first match stay.
         synchronized (JobRegistry.lock) {
@@ -24,7 +26,7 @@ public final class ListenerRemover implements Visitor {
             boolean removed = false;
             for (Object entry : observers) {
                 boolean keep = true;
-                if (!removed && Objects.areEqual(entry, argument)) {
+                if (!removed && Intrinsics.areEqual(entry, argument)) {
                     removed = true;
                     keep = false;
                 }

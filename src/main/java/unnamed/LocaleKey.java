@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys compare by language tag, so distinct Locale objects with the same tag are equal and hash
@@ -20,7 +21,7 @@ public final class LocaleKey {
       } else if (!(other instanceof LocaleKey)) {
          return false;
       } else {
-         return this == other ? true : Objects.areEqual(this.locale.toLanguageTag(), ((LocaleKey)other).locale.toLanguageTag());
+         return this == other ? true : Intrinsics.areEqual(this.locale.toLanguageTag(), ((LocaleKey)other).locale.toLanguageTag());
       }
    }
 

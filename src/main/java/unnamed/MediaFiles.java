@@ -12,6 +12,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONException;
+import kotlin.Pair;
 
 /** The picked files: their names, and the transcript session kept for each audio. */
 public final class MediaFiles {
@@ -39,7 +40,7 @@ public final class MediaFiles {
      * first: the display name (the Uri's last path segment when the provider gives none);
      * second: the size in bytes as a Long, or null when unknown.
      */
-    public static ValuePair describe(Context context, Uri uri) {
+    public static Pair describe(Context context, Uri uri) {
         String name = null;
         Long size = null;
         Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, null, null, null);
@@ -63,6 +64,6 @@ public final class MediaFiles {
                 name = uri.toString();
             }
         }
-        return new ValuePair(name, size);
+        return new Pair(name, size);
     }
 }

@@ -142,7 +142,7 @@ public fun withContext(context: TaskContext, block: SuspendBlock, continuation: 
         result = TaskStarter.startUndispatched(scoped, true, scoped, block)
     } else {
         val key = InterceptorKey.KEY
-        val sameInterceptor = Objects.areEqual(newContext.get(key), oldContext.get(key))
+        val sameInterceptor = newContext.get(key) == oldContext.get(key)
         var box: IncompleteBox? = null
         if (!sameInterceptor) {
             val task = DispatchingTask(continuation, newContext)
@@ -151,7 +151,7 @@ public fun withContext(context: TaskContext, block: SuspendBlock, continuation: 
             try {
                 CoroutineUtil.resumeCancellable(
                     ContinuationFactory.intercepted(ContinuationFactory.create(task, task, block)),
-                    Unit.INSTANCE
+                    Unit
                 )
             } catch (e: Throwable) {
                 var error = e
@@ -533,7 +533,7 @@ public fun alignSequences(first: IntArray, second: IntArray): TaggedWrapper {
     for (index in 0 until colCount) {
         colPath[index] = colStack[colCount - 1 - index]
     }
-    val path = ValuePair(rowPath, colPath)
+    val path = Pair(rowPath, colPath)
     return TaggedWrapper(1, path)
 }
 
@@ -654,7 +654,7 @@ public fun applyTranslationResponses(view: AccessibilityHost, responses: LongSpa
                             val found = config.props.get(substitutionKey)
                             val actionEntry = found as ActionEntry?
                             if (actionEntry != null) {
-                                val callback = actionEntry.action as Callback?
+                                val callback = actionEntry.action as ((Any?) -> Any?)?
                                 if (callback != null) {
                                     val handled = callback.invoke(AnnotatedText(text.toString())) as Boolean?
                                 }
@@ -677,7 +677,7 @@ public fun dotRowColumn(first: FloatArray, row: Int, second: FloatArray, column:
     return first[offset + 3] * second[12 + column] + sum2
 }
 
-public fun withCallback(modifier: Modifier, callback: Callback): Modifier =
+public fun withCallback(modifier: Modifier, callback: (Any?) -> Any?): Modifier =
     modifier.then(CallbackElement(callback))
 
 public fun packedEquals(first: Long, second: Long): Boolean = first == second
@@ -930,7 +930,7 @@ public fun readMetadata(buffer: MappedByteBuffer): MetadataReader {
     throw IOException("Cannot read metadata.")
 }
 
-public fun rememberLauncher(contract: ResultContract, onResult: Callback, composer: ComposerHolder): ManagedLauncher? {
+public fun rememberLauncher(contract: ResultContract, onResult: (Any?) -> Any?, composer: ComposerHolder): ManagedLauncher? {
     ComposeState.rememberUpdated(contract, composer)
     val currentOnResult: StateRef = ComposeState.rememberUpdated(onResult, composer)
     // A saveable random key keeps the same registration key across recreation.
@@ -976,7 +976,7 @@ public fun rememberLauncher(contract: ResultContract, onResult: Callback, compos
             register = RegisterEffect(holder, registry, key, contract, currentOnResult)
             composer.updateRememberedValue(register)
         }
-        val registerEffect = register as Callback
+        val registerEffect = register as (Any?) -> Any?
         // The effect is rebuilt only for registry, key or contract changes. A new onResult arrives
         // through currentOnResult without re-registering.
         val effectChanged = composer.changed(registry) or composer.changed(key) or composer.changed(contract)

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import space.rallenex.app.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NodeUtils {
     public static final long packRange(int start, int end) {
@@ -71,7 +73,7 @@ public abstract class NodeUtils {
         return new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
-    public static final void visitAncestors(ModifierNode start, Object type, Handler2 visitor) {
+    public static final void visitAncestors(ModifierNode start, Object type, Function1 visitor) {
         if (!start.node.isAttached) {
             Checks.check("visitAncestors called on an unattached node");
         }
@@ -133,7 +135,7 @@ public abstract class NodeUtils {
         }
     }
 
-    public static final void visitSubtreeIf(KeyedNode root, Handler2 visitor) {
+    public static final void visitSubtreeIf(KeyedNode root, Function1 visitor) {
         if (!((ModifierNode) root).node.isAttached) {
             Checks.check("visitSubtreeIf called on an unattached node");
         }
@@ -162,7 +164,7 @@ public abstract class NodeUtils {
                             if (node3 instanceof KeyedNode) {
                                 KeyedNode descendant = (KeyedNode) node3;
                                 TraversalDecision action;
-                                if (Objects.areEqual(root.key(), descendant.key()) && root.getClass() == descendant.getClass()) {
+                                if (Intrinsics.areEqual(root.key(), descendant.key()) && root.getClass() == descendant.getClass()) {
                                     action = (TraversalDecision) visitor.invoke(descendant);
                                 } else {
                                     action = TraversalDecision.ContinueTraversal;

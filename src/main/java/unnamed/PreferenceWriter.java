@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 0: the language field's new text, kept in the preferences and in the field's state. */
-public final class PreferenceWriter implements ValueCallback {
+public final class PreferenceWriter implements Function1 {
     public final SharedPreferences preferences;
     public final MutableStateValue state;
     public final int kind;

@@ -49,6 +49,11 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
+import kotlin.Function;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProfileInstallUtils {
    public static final SaverHolder defaultSaveableCache = new SaverHolder();
@@ -73,7 +78,7 @@ public abstract class ProfileInstallUtils {
    public static final MarkerState noneState = new MarkerState("NONE", 1);
    public static final MarkerState pendingState = new MarkerState("PENDING", 1);
 
-   public static final Modifier wrapContinuation(Handler2 handler) {
+   public static final Modifier wrapContinuation(Function1 handler) {
       return new ContinuationModifier(handler);
    }
 
@@ -194,7 +199,7 @@ public abstract class ProfileInstallUtils {
    /**
     * Returns the lambda stored in the composer slot, creating a tracked one on the first call.
     */
-   public static final ComposableLambda rememberCachedValue(int key, ValueKey block, ComposerHolder composer) {
+   public static final ComposableLambda rememberCachedValue(int key, Function block, ComposerHolder composer) {
       Object remembered = composer.rememberedValue();
       if (remembered == ComposerConstants.EMPTY) {
          remembered = new ComposableLambda(key, true, block);
@@ -249,7 +254,7 @@ public abstract class ProfileInstallUtils {
          composer.updateRememberedValue(remembered);
       }
 
-      FlowSource factory = (FlowSource) remembered;
+      Function0 factory = (Function0) remembered;
       return (LayoutScope) StateHolders.createComposable(Arrays.copyOf(inputs, 0), LayoutScope.FACTORY, factory, composer, 384, 0);
    }
 
@@ -610,8 +615,8 @@ public abstract class ProfileInstallUtils {
          // This filter pass always uses the low-memory alignment, whatever the input sizes. The
          // result's first element holds two parallel arrays of anchor positions: one into the text
          // codes and one into the segment codes.
-         ValuePair pairs = (ValuePair) Keys.alignLowMemory(allTextCodes, allSegmentCodes).first;
-         int[] textStarts = (int[]) pairs.first;
+         Pair pairs = (Pair) Keys.alignLowMemory(allTextCodes, allSegmentCodes).first;
+         int[] textStarts = (int[]) pairs.getFirst();
          boolean[] matched = new boolean[allTextCodes.length];
          int pairCount = textStarts.length;
          // Between consecutive anchor pairs, a run is compared only when both the text and the
@@ -621,7 +626,7 @@ public abstract class ProfileInstallUtils {
          for (int pairIndex = 1; pairIndex < pairCount; pairIndex++) {
             int previous = pairIndex - 1;
             int textStart = textStarts[previous];
-            int[] segmentStarts = (int[]) pairs.second;
+            int[] segmentStarts = (int[]) pairs.getSecond();
             int segmentStart = segmentStarts[previous];
             int runLength = textStarts[pairIndex] - textStart;
             if (runLength > 0 && segmentStarts[pairIndex] - segmentStart > 0) {
@@ -733,7 +738,7 @@ public abstract class ProfileInstallUtils {
             // 64,000,000 cells, and the low-memory alignment is used beyond that. The product is
             // computed in long so it cannot overflow: 10,000 codes on each side gives 100,020,001
             // cells and takes the low-memory path.
-            ValuePair pairs = (ValuePair) ((joinedSegments.length + 1L) * (textLength + 1L) <= 64000000L ? MiscUtilKt.alignSequences(joinedTexts, joinedSegments) : Keys.alignLowMemory(joinedTexts, joinedSegments)).first;
+            Pair pairs = (Pair) ((joinedSegments.length + 1L) * (textLength + 1L) <= 64000000L ? MiscUtilKt.alignSequences(joinedTexts, joinedSegments) : Keys.alignLowMemory(joinedTexts, joinedSegments)).first;
             // Index 0 of each pair tracks text codes and index 1 tracks segment codes. consumed
             // holds what has been assigned so far, anchor holds the last anchor reached, and gaps
             // holds the unaligned stretch since that anchor.
@@ -744,7 +749,7 @@ public abstract class ProfileInstallUtils {
             // new list is opened each time a text is completed, and take() trims any extra lists
             // to keptCodes.size().
             ArrayList lines = ListUtils.mutableListOf(new List[]{new ArrayList<>()});
-            int[] textAnchors = (int[]) pairs.first;
+            int[] textAnchors = (int[]) pairs.getFirst();
             int anchorCount = textAnchors.length;
             int anchorIndex = 0;
             int lineIndex = 0;
@@ -758,7 +763,7 @@ public abstract class ProfileInstallUtils {
                   break;
                }
                int textAnchor = textAnchors[anchorIndex];
-               int segmentAnchor = ((int[]) pairs.second)[anchorIndex];
+               int segmentAnchor = ((int[]) pairs.getSecond())[anchorIndex];
                // A gap is an anchor step where only one side advanced. Gaps on both sides are
                // added up so the next segment's mapped length can be corrected.
                boolean inGap = !(textAnchor - anchor[0] != 0 && segmentAnchor - anchor[1] != 0);
@@ -1285,9 +1290,9 @@ public abstract class ProfileInstallUtils {
     */
    public static final boolean isParcelableValue(Object value) {
       if (!(value instanceof PolicyValue)) {
-         // This is checked before the type loop because a Serializable ValueKey would otherwise
+         // This is checked before the type loop because a Serializable Function would otherwise
          // pass as Serializable.
-         if (value instanceof ValueKey && value instanceof Serializable) {
+         if (value instanceof Function && value instanceof Serializable) {
             return false;
          }
          // The bound 7 must stay equal to the length of bundleSafeTypes.
@@ -1310,7 +1315,7 @@ public abstract class ProfileInstallUtils {
       return true;
    }
 
-   public static void invokeWithNull(VoidCallback block) {
+   public static void invokeWithNull(Function1 block) {
       block.invoke(null);
    }
 
@@ -1517,7 +1522,7 @@ public abstract class ProfileInstallUtils {
             result = null;
          }
          // A missing or non-Boolean result counts as false.
-         return Objects.areEqual(result instanceof Boolean ? (Boolean) result : fallback, Boolean.TRUE);
+         return Intrinsics.areEqual(result instanceof Boolean ? (Boolean) result : fallback, Boolean.TRUE);
       } catch (Exception e) {
          return false;
       }
@@ -1565,7 +1570,7 @@ public abstract class ProfileInstallUtils {
       return (LocalOwner) composer.read(Defaults.settings);
    }
 
-   public static DataFlow newDelegatingFlow(FlowSource delegate) {
+   public static DataFlow newDelegatingFlow(Function0 delegate) {
       Keys filter = Keys.DEFAULT_KEYS;
       DelegatingFlowImpl flow = new DelegatingFlowImpl();
       flow.source = delegate;
@@ -1573,7 +1578,7 @@ public abstract class ProfileInstallUtils {
       return flow;
    }
 
-   public static SharedSource toSharedFlow(FlowSource flow) {
+   public static SharedSource toSharedFlow(Function0 flow) {
       return new SharedSource(flow);
    }
 

@@ -3,9 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Content under a finished job's result: a line for each of pickerItems. */
-public final class ResultsContent implements JobKey {
+public final class ResultsContent implements Function2 {
     public final List pickerItems;
     public final SharedPreferences preferences;
     public final MutableStateValue sessionState;

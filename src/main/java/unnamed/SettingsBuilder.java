@@ -1,13 +1,16 @@
 package unnamed;
 
 import space.rallenex.app.whisper.WhisperLib;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Merged lambdas without captures, told apart by kind. As a Callback: kind 12 is the Stop button,
- * kind 25 makes the default text styles. As a FlowSource: kind 18 makes a scroll state at 0.
+ * Merged lambdas without captures, told apart by kind. As a Function1: kind 12 is the Stop button,
+ * kind 25 makes the default text styles. As a Function0: kind 18 makes a scroll state at 0.
  * Kind 5 is a lazy initializer that is never run.
  */
-public final class SettingsBuilder implements Callback, FlowSource {
+public final class SettingsBuilder implements Function1, Function0 {
     public final int kind;
 
     public SettingsBuilder(int kind) {

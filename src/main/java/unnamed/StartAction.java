@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0, the Start (or Continue) button: resets the progress and runs the job on the picked
  * audio and book in the language of the field ("auto" when the field is blank).
  */
-public final class StartAction implements Callback {
+public final class StartAction implements Function1 {
     public final Context context;
     public final Uri audioUri;
     public final Uri bookUri;

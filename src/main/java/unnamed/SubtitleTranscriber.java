@@ -20,6 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 
 import space.rallenex.app.whisper.WhisperLib;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SubtitleTranscriber {
     /**
@@ -113,13 +114,13 @@ public abstract class SubtitleTranscriber {
                 runWhisper(context, videoUri, session, requestedLanguage, onLanguage);
             }
             // Still "auto" after the run: use the session's language, or "en" when none is known.
-            if (Objects.areEqual(languageHolder.value, "auto")) {
+            if (Intrinsics.areEqual(languageHolder.value, "auto")) {
                 String detected = session.language;
                 languageHolder.value = detected == null ? "en" : detected;
             }
             String finalLanguage = (String) languageHolder.value;
             flow.replace(null, JobStatus.writing((JobStatus) flow.getValue()));
-            String subName = (String) MediaFiles.describe(context, textUri).first;
+            String subName = (String) MediaFiles.describe(context, textUri).getFirst();
             InputStream openInputStream = context.getContentResolver().openInputStream(textUri);
             openInputStream.getClass();
             List lines;
@@ -136,8 +137,8 @@ public abstract class SubtitleTranscriber {
             }
             // Japanese text uses its own splitter; every other language uses the general one.
             TokenResult alignment = ProfileInstallUtils.mergeTokenSegments(session.segments(), lines,
-                    Objects.areEqual(finalLanguage, "ja") ? JapaneseSplitter.INSTANCE : TextSplitter.INSTANCE);
-            String videoName = (String) MediaFiles.describe(context, videoUri).first;
+                    Intrinsics.areEqual(finalLanguage, "ja") ? JapaneseSplitter.INSTANCE : TextSplitter.INSTANCE);
+            String videoName = (String) MediaFiles.describe(context, videoUri).getFirst();
             File file = new File(context.getFilesDir(), "subtitles");
             file.mkdirs();
             videoName.getClass();
@@ -292,7 +293,7 @@ public abstract class SubtitleTranscriber {
                     // While "auto", the language is detected after each chunk until a code is
                     // found. An empty result falls back to "en". Later chunks then use the
                     // detected language.
-                    if (Objects.areEqual(currentLanguage, "auto")) {
+                    if (Intrinsics.areEqual(currentLanguage, "auto")) {
                         String detectedLanguage = lib.detectedLanguage(whisper.handle);
 
                         if (detectedLanguage.length() == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Continuation that saves a thread-context value for its thread and puts it back when it returns
  * or resumes.
@@ -45,10 +47,10 @@ public final class ThreadLocalContinuation extends ScopedContinuation {
      */
     public final void restoreThreadLocal() {
         if (threadLocalIsSet) {
-            ValuePair saved = (ValuePair) pending.get();
+            Pair saved = (Pair) pending.get();
             if (saved != null) {
-                TaskContext context = (TaskContext) saved.first;
-                Object value = saved.second;
+                TaskContext context = (TaskContext) saved.getFirst();
+                Object value = saved.getSecond();
                 CharMap.restoreContext(context, value);
             }
             pending.remove();
@@ -57,7 +59,7 @@ public final class ThreadLocalContinuation extends ScopedContinuation {
 
     public final void saveThreadLocal(TaskContext context, Object threadLocalValue) {
         threadLocalIsSet = true;
-        pending.set(new ValuePair(context, threadLocalValue));
+        pending.set(new Pair(context, threadLocalValue));
     }
 
     @Override

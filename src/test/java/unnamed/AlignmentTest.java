@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import org.junit.Test;
+import kotlin.Pair;
 
 public class AlignmentTest {
     private static List<String> texts(TokenResult result) {
@@ -106,8 +107,8 @@ public class AlignmentTest {
 
     /** Checks the path's shape (diagonal, vertical and horizontal runs from (0, 0) to the ends); counts its matches. */
     private static int matches(int[] first, int[] second, TaggedWrapper result) {
-        int[] rows = (int[]) ((ValuePair) result.first).first;
-        int[] cols = (int[]) ((ValuePair) result.first).second;
+        int[] rows = (int[]) ((Pair) result.first).getFirst();
+        int[] cols = (int[]) ((Pair) result.first).getSecond();
         assertEquals(0, rows[0] + cols[0]);
         assertEquals(first.length, rows[rows.length - 1]);
         assertEquals(second.length, cols[cols.length - 1]);

@@ -28,7 +28,6 @@ import unnamed.JobStatus;
 import unnamed.JobTask;
 import unnamed.LabelSource;
 import unnamed.NullableHolder;
-import unnamed.Objects;
 import unnamed.ResultFailure;
 import unnamed.ProfileInstallUtils;
 import unnamed.StringOps;
@@ -37,6 +36,7 @@ import unnamed.ViewLayoutDefaults;
 import unnamed.ViewTreeLifecycleOwners;
 import unnamed.ViewTreeSavedStateOwners;
 import unnamed.NodeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends ComponentActivityBase {
     public static final int ZERO;
@@ -52,7 +52,7 @@ public final class MainActivity extends ComponentActivityBase {
      * launch one background job.
      */
     public final void handleAskIntent(Intent intent) {
-        if (!Objects.areEqual(intent.getAction(), "space.rallenex.app.action.ALIGN")) return;
+        if (!Intrinsics.areEqual(intent.getAction(), "space.rallenex.app.action.ALIGN")) return;
         Object audioExtra;
         // From API 34 the typed lookup is used. Below that the extra is read untyped, and anything
         // that is not a Uri counts as absent.
