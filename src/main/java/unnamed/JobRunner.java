@@ -18,7 +18,7 @@ public final class JobRunner extends CoroutineBase {
         try {
             Job job = this.job;
             try {
-                Objects.resumeCancellableWith(CoroutineUtils.intercepted(job), Unit.INSTANCE);
+                CoroutineUtil.resumeCancellable(CoroutineUtils.intercepted(job), Unit.INSTANCE);
                 return;
             } catch (Throwable e) {
                 Throwable cause = e;

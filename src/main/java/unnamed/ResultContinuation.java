@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation extends BaseContinuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
    public final OuterScope owner;
    public int label;
    public Object result;
@@ -8,7 +11,7 @@ public final class ResultContinuation extends BaseContinuation2 {
    public ProgressDelegate delegate;
    public float progress;
 
-   public ResultContinuation(OuterScope owner, BaseContinuation2 completion) {
+   public ResultContinuation(OuterScope owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResultContinuationWrapper extends BaseContinuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuationWrapper extends ContinuationImpl {
    public final SuspendHost owner;
    public int label;
    public Object result;
    public long state;
 
-   public ResultContinuationWrapper(SuspendHost owner, BaseContinuation2 completion) {
+   public ResultContinuationWrapper(SuspendHost owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

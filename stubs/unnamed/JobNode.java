@@ -1,7 +1,7 @@
 // Stands in for kotlinx.coroutines' JobNode (a completion handler node).
 package unnamed;
 
-public abstract class BaseContinuation {
+public abstract class JobNode {
     public abstract boolean isCancellingHandler();
 
     public abstract void handle(Throwable error);

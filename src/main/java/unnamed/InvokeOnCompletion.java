@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FailureContinuation extends BaseContinuation {
+public final class InvokeOnCompletion extends JobNode {
     public final Function1 callback;
 
-    public FailureContinuation(Function1 handler) {
+    public InvokeOnCompletion(Function1 handler) {
         this.callback = handler;
     }
 
