@@ -7,7 +7,7 @@ public final class TaskStarter {
 
     /**
      * Runs block in the caller's thread until it first suspends; returns its result or
-     * SuspendMarker.COROUTINE_SUSPENDED. Declaration only: not stood in.
+     * COROUTINE_SUSPENDED. Declaration only: not stood in.
      */
     public static Object startUndispatched(Object task, boolean alwaysRethrow, Object receiver, SuspendBlock block) {
         throw new UnsupportedOperationException("startUndispatched");

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface ValueStream {
-    /** Sends every value to collector; returns SuspendMarker.COROUTINE_SUSPENDED when it suspends. */
+    /** Sends every value to collector; returns COROUTINE_SUSPENDED when it suspends. */
     Object collect(Object collector, ResumableFrame continuation);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 /** Checks on the extras of an ALIGN ask. */
 public final class AskValidator {
     /** A Whisper language code: two or three lowercase letters, such as ja, en, haw or yue. */
-    public static final CompiledRegex languageRegex = new CompiledRegex("[a-z]{2,3}");
+    public static final Regex languageRegex = new Regex("[a-z]{2,3}");
 
     private AskValidator() {
     }

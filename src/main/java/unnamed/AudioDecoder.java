@@ -13,6 +13,7 @@ import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Decodes the first audio track of a URI into mono float samples from startSec onward. It hands
@@ -42,10 +43,10 @@ public final class AudioDecoder implements Closeable {
          startOffset = -1.0D;
          this.startSec = startSec;
          extractor.setDataSource(context, uri, null);
-         Iterator tracks = RangeUtils.until(0, extractor.getTrackCount()).iterator();
+         Iterator tracks = RangesKt.until(0, extractor.getTrackCount()).iterator();
          Integer audioTrack = null;
 
-         while(((IntSpanIterator)tracks).hasNext) {
+         while(tracks.hasNext()) {
             Object track = tracks.next();
             String mime = extractor.getTrackFormat(((Number)track).intValue()).getString("mime");
             if(mime == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /** Merged one-argument actions, told apart by kind. Kind 6 stores the detected language. */
 public final class IndexedAction {
     public final int kind;
@@ -13,7 +15,7 @@ public final class IndexedAction {
     public final void accept(Object value) {
         switch (kind) {
             case 6:
-                ((ValueHolder) target).value = value;
+                ((Ref.ObjectRef) target).element = value;
                 return;
             default:
                 throw new IllegalStateException("No action of kind " + kind);

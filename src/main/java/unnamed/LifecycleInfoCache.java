@@ -67,7 +67,7 @@ public abstract class LifecycleInfoCache {
             }
 
             adapterName.getClass();
-            String simpleAdapterName = StringHelper.replace(adapterName, ".", "_").concat("_LifecycleAdapter");
+            String simpleAdapterName = adapterName.replace(".", "_").concat("_LifecycleAdapter");
             adapterConstructor = Class.forName(packageName.length() != 0 ? packageName + "." + simpleAdapterName : simpleAdapterName).getDeclaredConstructor(observerClass);
             if (!adapterConstructor.isAccessible()) {
                adapterConstructor.setAccessible(true);

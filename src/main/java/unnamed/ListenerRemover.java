@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The payload's type depends on the caller: a Function2 for removeListener, a StringBuilder for
@@ -22,7 +23,7 @@ public final class ListenerRemover implements Visitor {
         // unchanged. Duplicates after the first match stay.
         synchronized (JobRegistry.lock) {
             Iterable observers = JobRegistry.observers;
-            ArrayList remaining = new ArrayList<>(CollectionUtils.sizeOrDefault(observers));
+            ArrayList remaining = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(observers, 10));
             boolean removed = false;
             for (Object entry : observers) {
                 boolean keep = true;

@@ -15,6 +15,9 @@ import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.Ref
 
 public val NEGATIVE_UNIT: FloatValue = FloatValue(-1f)
 
@@ -188,7 +191,7 @@ public fun withContext(context: TaskContext, block: SuspendBlock, continuation: 
                     return null
                 }
             } while (!decision.compareAndSet(task, 0, 1))
-            return SuspendMarker.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         val task = ThreadLocalContinuation(newContext, continuation)
         val taskContext = task.taskContext
@@ -694,22 +697,22 @@ public fun firstMatching(stream: ValueStream, predicate: SuspendBlock, continuat
         frame = FirstFrame(continuation)
     }
     val result = frame.result
-    val holder: ValueRef
+    val holder: Ref.ObjectRef<Any?>
     val collector: FirstCollector
     var aborted: AbortFlowException? = null
     when (frame.label) {
         0 -> {
             ResultSupport.throwOnFailure(result)
-            holder = ValueRef()
+            holder = Ref.ObjectRef<Any?>()
             // NO_VALUE tells "nothing matched" apart from a matching null element.
-            holder.value = noValue
+            holder.element = noValue
             collector = FirstCollector(predicate, holder)
             try {
                 frame.holder = holder
                 frame.collector = collector
                 frame.label = 1
                 val collected = stream.collect(collector, frame)
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (collected === suspended) {
                     return suspended
                 }
@@ -740,7 +743,7 @@ public fun firstMatching(stream: ValueStream, predicate: SuspendBlock, continuat
         val context = frame.callerContext
         ContextSupport.ensureActive(context)
     }
-    val value = holder.value
+    val value = holder.element
     if (value === noValue) {
         throw NoSuchElementException("Expected at least one element matching the predicate")
     }
@@ -761,7 +764,7 @@ public fun combineContexts(context: TaskContext, added: TaskContext, isNewTask: 
     )
 }
 
-public fun boxedClass(ref: ClassRef): Class<*> {
+public fun boxedClass(ref: ClassReference): Class<*> {
     val cls = ref.jClass
     if (cls.isPrimitive) {
         // Primitive classes map to their wrapper classes, and void maps to Void. Non-primitive

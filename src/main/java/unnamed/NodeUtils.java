@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 import space.rallenex.app.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class NodeUtils {
     public static final long packRange(int start, int end) {
@@ -214,7 +215,7 @@ public abstract class NodeUtils {
             String text = segment.text;
             Pattern pattern = Pattern.compile("\\s*\\R\\s*");
             String replaced = pattern.matcher(text).replaceAll(" ");
-            String trimmed = StringOps.trim(replaced).toString();
+            String trimmed = StringsKt.trim(replaced).toString();
             if (trimmed.length() != 0) {
                 int index2 = index + 1;
                 index = index2;

@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -54,6 +53,13 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.KotlinNothingValueException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class ProfileInstallUtils {
    public static final SaverHolder defaultSaveableCache = new SaverHolder();
@@ -592,14 +598,14 @@ public abstract class ProfileInstallUtils {
 
    // Aligns the recognised segments with the reference texts and rebuilds each segment's text from the aligned ranges.
    public static TokenResult mergeTokenSegments(List segments, List texts, CharMap mapper) {
-      int textCapacity = CollectionUtils.sizeOrDefault(texts);
+      int textCapacity = CollectionsKt.collectionSizeOrDefault(texts, 10);
       ArrayList textCodes = new ArrayList<>(textCapacity);
       Iterator textIterator = texts.iterator();
       while (textIterator.hasNext()) {
          textCodes.add(CodePoints.of(mapper.normalize((String) textIterator.next())));
       }
       int[] allTextCodes = CodePoints.concat(textCodes);
-      int segmentCapacity = CollectionUtils.sizeOrDefault(segments);
+      int segmentCapacity = CollectionsKt.collectionSizeOrDefault(segments, 10);
       ArrayList segmentCodes = new ArrayList<>(segmentCapacity);
       Iterator segmentIterator = segments.iterator();
       while (segmentIterator.hasNext()) {
@@ -645,14 +651,14 @@ public abstract class ProfileInstallUtils {
          while (codesIterator.hasNext()) {
             int nextTextIndex = textIndex + 1;
             int[] codes = (int[]) codesIterator.next();
-            IntSpan span = RangeUtils.until(textOffset, codes.length + textOffset);
+            Iterable span = RangesKt.until(textOffset, codes.length + textOffset);
             int matchCount;
             if (!(span instanceof Collection) || !((Collection) span).isEmpty()) {
                Iterator spanIterator = span.iterator();
                matchCount = 0;
                while (true) {
-                  IntSpanIterator positions = (IntSpanIterator) spanIterator;
-                  if (!positions.hasNext) {
+                  IntIterator positions = (IntIterator) spanIterator;
+                  if (!positions.hasNext()) {
                      break;
                   }
                   if (matched[positions.nextInt()] && ++matchCount < 0) {
@@ -717,14 +723,14 @@ public abstract class ProfileInstallUtils {
       List results;
       // No segments means an empty result, though the dropped count is still reported.
       if (segments.isEmpty()) {
-         results = NoItems.LIST;
+         results = CollectionsKt.emptyList();
       } else {
-         ArrayList segmentLines = new ArrayList<>(CollectionUtils.sizeOrDefault(segments));
+         ArrayList segmentLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(segments, 10));
          Iterator lineSegmentIterator = segments.iterator();
          while (lineSegmentIterator.hasNext()) {
             segmentLines.add(CodePoints.of(mapper.normalize(((RawSegment) lineSegmentIterator.next()).text)));
          }
-         ArrayList keptCodes = new ArrayList<>(CollectionUtils.sizeOrDefault(keptTexts));
+         ArrayList keptCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keptTexts, 10));
          Iterator keptTextIterator = keptTexts.iterator();
          while (keptTextIterator.hasNext()) {
             keptCodes.add(CodePoints.of(mapper.normalize((String) keptTextIterator.next())));
@@ -911,8 +917,8 @@ public abstract class ProfileInstallUtils {
                for (TextSpan span : (List<TextSpan>) spans) {
                   // Span bounds are clamped into 0..normalized.length before the lookup, so any
                   // span value indexes the table safely.
-                  span.start = offsets[RangeUtils.coerceIn(span.start, 0, normalized.length)];
-                  span.end = offsets[RangeUtils.coerceIn(span.end, 0, normalized.length)];
+                  span.start = offsets[RangesKt.coerceIn(span.start, 0, normalized.length)];
+                  span.end = offsets[RangesKt.coerceIn(span.end, 0, normalized.length)];
                }
                mapLine = nextMapLine;
             }
@@ -939,12 +945,12 @@ public abstract class ProfileInstallUtils {
                      for (int attempt = 0; attempt <= 20; attempt++) {
                         int end = span.end;
                         // A closing mark right after the end is pulled into the span.
-                        if (end < chars.length && closeCodes.contains(IntArrays.at(chars, end))) {
+                        if (end < chars.length && closeCodes.contains(ArraysKt.getOrNull(chars, end))) {
                            span.end++;
                         } else {
                            // If the character just before the end is an opening mark, the end
                            // steps back one, so the mark stays with the following span.
-                           boolean opensBefore = openCodes.contains(IntArrays.at(chars, span.end - 1));
+                           boolean opensBefore = openCodes.contains(ArraysKt.getOrNull(chars, span.end - 1));
                            int boundary = span.end;
                            if (!opensBefore) {
                               // Adjustment continues only when a join character sits just before
@@ -953,18 +959,18 @@ public abstract class ProfileInstallUtils {
                               joined: {
                                  if (boundary > 0) {
                                     boundary--;
-                                    if (joinCodes.contains(IntArrays.at(chars, boundary))) {
+                                    if (joinCodes.contains(ArraysKt.getOrNull(chars, boundary))) {
                                        break joined;
                                     }
                                  }
                                  int afterEnd = span.end;
-                                 if (afterEnd >= chars.length || !joinCodes.contains(IntArrays.at(chars, afterEnd))) {
+                                 if (afterEnd >= chars.length || !joinCodes.contains(ArraysKt.getOrNull(chars, afterEnd))) {
                                     int nextEnd = span.end;
                                     if (nextEnd >= chars.length - 1) {
                                        break;
                                     }
                                     nextEnd++;
-                                    if (!joinCodes.contains(IntArrays.at(chars, nextEnd))) {
+                                    if (!joinCodes.contains(ArraysKt.getOrNull(chars, nextEnd))) {
                                        break;
                                     }
                                  }
@@ -974,38 +980,38 @@ public abstract class ProfileInstallUtils {
                               int right = span.end;
                               int left = right - 1;
                               if (right < chars.length - 1) {
-                                 int code = IntArrays.at(chars, right);
-                                 if (joinCodes.contains(IntArrays.at(chars, span.end + 1)) && (19968 > code || code > 40879)) {
+                                 int code = ArraysKt.getOrNull(chars, right);
+                                 if (joinCodes.contains(ArraysKt.getOrNull(chars, span.end + 1)) && (19968 > code || code > 40879)) {
                                     right++;
                                  }
                               }
-                              for (; left > 0 && joinCodes.contains(IntArrays.at(chars, left)); left--) {}
-                              for (; right < chars.length - 1 && joinCodes.contains(IntArrays.at(chars, right)); right++) {}
+                              for (; left > 0 && joinCodes.contains(ArraysKt.getOrNull(chars, left)); left--) {}
+                              for (; right < chars.length - 1 && joinCodes.contains(ArraysKt.getOrNull(chars, right)); right++) {}
                               // The end then snaps to the nearest bracket edge around that run. It
                               // goes before an opening mark or after a closing mark, checking the
                               // left side first. If the end is already there, adjustment stops.
-                              if (openCodes.contains(IntArrays.at(chars, left))) {
+                              if (openCodes.contains(ArraysKt.getOrNull(chars, left))) {
                                  if (span.end != left) {
                                     span.end = left;
                                     continue;
                                  }
                                  break;
                               }
-                              if (closeCodes.contains(IntArrays.at(chars, left))) {
+                              if (closeCodes.contains(ArraysKt.getOrNull(chars, left))) {
                                  if (span.end != ++left) {
                                     span.end = left;
                                     continue;
                                  }
                                  break;
                               }
-                              if (right < chars.length && openCodes.contains(IntArrays.at(chars, right))) {
+                              if (right < chars.length && openCodes.contains(ArraysKt.getOrNull(chars, right))) {
                                  if (span.end != right) {
                                     span.end = right;
                                     continue;
                                  }
                                  break;
                               }
-                              if (right < chars.length && closeCodes.contains(IntArrays.at(chars, right)) && span.end != ++right) {
+                              if (right < chars.length && closeCodes.contains(ArraysKt.getOrNull(chars, right)) && span.end != ++right) {
                                  span.end = right;
                                  continue;
                               }
@@ -1034,14 +1040,14 @@ public abstract class ProfileInstallUtils {
                   throw null;
                }
                Iterable lineList = (List) lineObject;
-               ArrayList refs = new ArrayList<>(CollectionUtils.sizeOrDefault(lineList));
+               ArrayList refs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineList, 10));
                for (TextSpan span : (Iterable<TextSpan>) lineList) {
                   refs.add(new SpanRef(span, flatLine));
                }
-               CollectionOps.addAll(flatSpans, refs);
+               CollectionsKt.addAll(flatSpans, refs);
                flatLine = nextFlatLine;
             }
-            ArrayList keptChars = new ArrayList<>(CollectionUtils.sizeOrDefault(keptTexts));
+            ArrayList keptChars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keptTexts, 10));
             Iterator keptCharsIterator = keptTexts.iterator();
             while (keptCharsIterator.hasNext()) {
                keptChars.add(CodePoints.of((String) keptCharsIterator.next()));
@@ -1072,18 +1078,18 @@ public abstract class ProfileInstallUtils {
                   if (spanStart < 0) {
                      spanStart += length;
                   }
-                  int clampedStart = RangeUtils.coerceIn(spanStart, 0, length);
+                  int clampedStart = RangesKt.coerceIn(spanStart, 0, length);
                   if (spanEnd < 0) {
                      spanEnd += length;
                   }
-                  int clampedEnd = RangeUtils.coerceIn(spanEnd, 0, length);
+                  int clampedEnd = RangesKt.coerceIn(spanEnd, 0, length);
                   builder.append(clampedEnd <= clampedStart ? "" : new String(chars, clampedStart, clampedEnd - clampedStart));
                }
                String text = builder.toString();
                TextSegment merged;
                // When the rebuilt text is blank, the segment keeps its own text prefixed with
                // U+FF0A. nonPlaceholderRatio checks for that same prefix.
-               if (!StringOps.isBlank(text)) {
+               if (!StringsKt.isBlank(text)) {
                   double start = segment.start + 0.0;
                   double end = segment.end + 0.0;
                   merged = new TextSegment(text, start, end);
@@ -1122,11 +1128,11 @@ public abstract class ProfileInstallUtils {
                         // in U+3001. Only the text moves; each segment keeps its own start and
                         // end.
                         if (headLength <= 2 && shiftIndex > 0 && !shifted.isEmpty()) {
-                           char lastChar = StringOps.last(((TextSegment) ListOps.last(shifted)).text);
+                           char lastChar = StringsKt.last(((TextSegment) ListOps.last(shifted)).text);
                            if (!PunctuationRules.CLOSING_MARKS.contains(lastChar)) {
                               String previousText = ((TextSegment) ListOps.last(shifted)).text;
                               String head = text.substring(0, cut);
-                              if (StringOps.last(previousText) != '\u3001' || StringOps.last(head) != '\u3001') {
+                              if (StringsKt.last(previousText) != '\u3001' || StringsKt.last(head) != '\u3001') {
                                  TextSegment previous = (TextSegment) ListOps.last(shifted);
                                  previous.text = previous.text + text.substring(0, cut);
                                  text = text.substring(cut);
@@ -1164,11 +1170,11 @@ public abstract class ProfileInstallUtils {
                   if (PunctuationRules.contentLength(tailText) <= 2) {
                      int nextIndex = index + 1;
                      if (nextIndex < shifted.size()) {
-                        char firstChar = StringOps.first(((TextSegment) shifted.get(nextIndex)).text);
+                        char firstChar = StringsKt.first(((TextSegment) shifted.get(nextIndex)).text);
                         if (!PunctuationRules.CLOSING_MARKS.contains(firstChar)) {
                            String nextHead = ((TextSegment) shifted.get(nextIndex)).text.substring(0, 1);
                            String head = text.substring(0, Math.min(lastBreak + 1, text.length()));
-                           if (StringOps.last(nextHead) != '\u3001' || StringOps.last(head) != '\u3001') {
+                           if (StringsKt.last(nextHead) != '\u3001' || StringsKt.last(head) != '\u3001') {
                               TextSegment nextSegment = (TextSegment) shifted.get(nextIndex);
                               // The break character stays with this segment, and only the text
                               // after it moves to the front of the next segment.
@@ -1201,9 +1207,9 @@ public abstract class ProfileInstallUtils {
                while (movedIterator.hasNext()) {
                   int nextMovedIndex = movedIndex + 1;
                   TextSegment currentSegment = (TextSegment) movedIterator.next();
-                  CompiledRegex breakPattern = PunctuationRules.BREAK_PATTERN;
+                  Regex breakPattern = PunctuationRules.BREAK_PATTERN;
                   String text = currentSegment.text;
-                  Matcher matcher = ((Pattern) breakPattern.pattern).matcher(text);
+                  Matcher matcher = breakPattern.toPattern().matcher(text);
                   AutofillManagerHolder match;
                   // The first BREAK_PATTERN match is moved to the front of the next segment,
                   // except in the last segment.
@@ -1219,20 +1225,20 @@ public abstract class ProfileInstallUtils {
                         String group = found.group();
                         String joinedText = group + ((TextSegment) balanced.get(nextMovedIndex)).text;
                         nextSegment.text = joinedText;
-                        currentSegment.text = currentSegment.text.substring(0, RangeUtils.until(found.start(), found.end()).first);
+                        currentSegment.text = currentSegment.text.substring(0, found.start());
                      }
                   }
                   // A leading closing mark joins the previous segment, and a trailing opening mark
                   // joins the next one. This keeps each bracket on the side of the text it belongs
                   // to.
-                  if (currentSegment.text.length() > 0 && PunctuationRules.CLOSING_MARKS.contains(StringOps.first(currentSegment.text)) && movedIndex > 0) {
+                  if (currentSegment.text.length() > 0 && PunctuationRules.CLOSING_MARKS.contains(StringsKt.first(currentSegment.text)) && movedIndex > 0) {
                      TextSegment previous = (TextSegment) ListOps.last(moved);
-                     previous.text = previous.text + StringOps.first(currentSegment.text);
+                     previous.text = previous.text + StringsKt.first(currentSegment.text);
                      currentSegment.text = currentSegment.text.substring(1);
                   }
-                  if (currentSegment.text.length() > 0 && PunctuationRules.OPENING_MARKS.contains(StringOps.last(currentSegment.text)) && movedIndex < balanced.size() - 1) {
+                  if (currentSegment.text.length() > 0 && PunctuationRules.OPENING_MARKS.contains(StringsKt.last(currentSegment.text)) && movedIndex < balanced.size() - 1) {
                      TextSegment nextSegment = (TextSegment) balanced.get(nextMovedIndex);
-                     String joinedText = StringOps.last(currentSegment.text) + ((TextSegment) balanced.get(nextMovedIndex)).text;
+                     String joinedText = StringsKt.last(currentSegment.text) + ((TextSegment) balanced.get(nextMovedIndex)).text;
                      nextSegment.text = joinedText;
                      String currentText = currentSegment.text;
                      currentSegment.text = currentText.substring(0, currentText.length() - 1);
@@ -1242,7 +1248,7 @@ public abstract class ProfileInstallUtils {
                }
                balanced = moved;
             }
-            int finalCapacity = CollectionUtils.sizeOrDefault(balanced);
+            int finalCapacity = CollectionsKt.collectionSizeOrDefault(balanced, 10);
             output = new ArrayList<>(finalCapacity);
             results = output;
             int balancedCount = balanced.size();
@@ -1251,14 +1257,14 @@ public abstract class ProfileInstallUtils {
                Object item = balanced.get(finalIndex);
                finalIndex++;
                TextSegment segment = (TextSegment) item;
-               String trimmed = StringOps.trim(segment.text).toString();
+               String trimmed = StringsKt.trim(segment.text).toString();
                double start = segment.start;
                double end = segment.end;
                output.add(new TextSegment(trimmed, start, end));
             }
          } else {
             // With no codes to align, every segment becomes a U+FF0A placeholder.
-            int placeholderCapacity = CollectionUtils.sizeOrDefault(segments);
+            int placeholderCapacity = CollectionsKt.collectionSizeOrDefault(segments, 10);
             output = new ArrayList<>(placeholderCapacity);
             results = output;
             for (RawSegment segment : (List<RawSegment>) segments) {
@@ -1453,7 +1459,7 @@ public abstract class ProfileInstallUtils {
          } else {
             if (size >= 262143) {
                CacheMath.throwTooLarge(size);
-               throw new NothingValueException();
+               throw new KotlinNothingValueException();
             }
             limit = 8190;
          }
@@ -1490,7 +1496,7 @@ public abstract class ProfileInstallUtils {
          } else {
             if (size >= 262143) {
                CacheMath.throwTooLarge(size);
-               throw new NothingValueException();
+               throw new KotlinNothingValueException();
             }
             limit = 8190;
          }
@@ -1594,7 +1600,7 @@ public abstract class ProfileInstallUtils {
       if (!empty) {
          Iterator iterator = renders.iterator();
          while (iterator.hasNext()) {
-            if (!StringChecks.startsWith(((TextSegment) iterator.next()).text, "\uff0a") && ++count < 0) {
+            if (!((TextSegment) iterator.next()).text.startsWith("\uff0a") && ++count < 0) {
                throw new ArithmeticException("Count overflow has happened.");
             }
          }

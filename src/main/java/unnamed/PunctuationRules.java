@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.text.Regex;
 
 /** The marks that decide where a cue's text may be cut and which side a bracket or break goes to. */
 public final class PunctuationRules {
@@ -25,7 +26,7 @@ public final class PunctuationRules {
     public static final Set JOIN_CODES = codes(JOINING);
 
     /** Trailing opening marks (a straight quote counts when nothing but space precedes it), with the space after them. */
-    public static final CompiledRegex BREAK_PATTERN = new CompiledRegex("(?:[" + escaped(OPENING) + "]|(?<!\\S)[\"'])+\\s*$");
+    public static final Regex BREAK_PATTERN = new Regex("(?:[" + escaped(OPENING) + "]|(?<!\\S)[\"'])+\\s*$");
 
     private PunctuationRules() {
     }

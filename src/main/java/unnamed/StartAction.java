@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0, the Start (or Continue) button: resets the progress and runs the job on the picked
@@ -27,7 +28,7 @@ public final class StartAction implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         String text = (String) language.getValue();
-        String languageCode = text == null ? "" : StringOps.trim(text).toString();
+        String languageCode = text == null ? "" : StringsKt.trim(text).toString();
         if (languageCode.length() == 0) {
             languageCode = "auto";
         }

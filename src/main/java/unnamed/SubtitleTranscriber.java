@@ -21,6 +21,13 @@ import org.json.JSONException;
 
 import space.rallenex.app.whisper.WhisperLib;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public abstract class SubtitleTranscriber {
     /**
@@ -72,7 +79,7 @@ public abstract class SubtitleTranscriber {
 
         // Listening fills at most 96 % of the bar. Example: 30 s of 60 s gives 0.48. Unknown
         // duration gives 0.
-        float fraction = duration > 0.0d ? MathUtil.clamp((float) (position / duration * 0.96), 0.0f, 0.96f) : 0.0f;
+        float fraction = duration > 0.0d ? RangesKt.coerceIn((float) (position / duration * 0.96), 0.0f, 0.96f) : 0.0f;
         NullableHolder flow = progressState;
         JobStatus status = new JobStatus(JobState.TRANSCRIBING, text, fraction, remaining, rate, null, 0, null, 0, 480);
         flow.getClass();
@@ -96,7 +103,7 @@ public abstract class SubtitleTranscriber {
 
         try {
             TranscriptSession session = MediaFiles.openSession(context, videoUri);
-            ValueHolder languageHolder = new ValueHolder();
+            Ref.ObjectRef languageHolder = new Ref.ObjectRef();
             String requestedLanguage = language;
             // "auto" first takes the language stored in the session, so a resumed job keeps what
             // was detected before.
@@ -106,7 +113,7 @@ public abstract class SubtitleTranscriber {
                     requestedLanguage = "auto";
                 }
             }
-            languageHolder.value = requestedLanguage;
+            languageHolder.element = requestedLanguage;
             // Whisper runs only for an incomplete session. Detection during the run updates
             // languageHolder through the listener.
             if (!session.complete) {
@@ -114,11 +121,11 @@ public abstract class SubtitleTranscriber {
                 runWhisper(context, videoUri, session, requestedLanguage, onLanguage);
             }
             // Still "auto" after the run: use the session's language, or "en" when none is known.
-            if (Intrinsics.areEqual(languageHolder.value, "auto")) {
+            if (Intrinsics.areEqual(languageHolder.element, "auto")) {
                 String detected = session.language;
-                languageHolder.value = detected == null ? "en" : detected;
+                languageHolder.element = detected == null ? "en" : detected;
             }
-            String finalLanguage = (String) languageHolder.value;
+            String finalLanguage = (String) languageHolder.element;
             flow.replace(null, JobStatus.writing((JobStatus) flow.getValue()));
             String subName = (String) MediaFiles.describe(context, textUri).getFirst();
             InputStream openInputStream = context.getContentResolver().openInputStream(textUri);
@@ -142,11 +149,11 @@ public abstract class SubtitleTranscriber {
             File file = new File(context.getFilesDir(), "subtitles");
             file.mkdirs();
             videoName.getClass();
-            int dotIndex = StringOps.lastIndexOf(videoName, '.');
+            int dotIndex = videoName.lastIndexOf('.');
             // Example: "clip.mp4" with "en" becomes "clip.en.srt". A name without a dot keeps its
             // full name.
-            File subtitleFile = FileOps.resolve(file, (dotIndex != -1 ? videoName.substring(0, dotIndex) : videoName) + "." + finalLanguage + ".srt");
-            FileOps.writeText(subtitleFile, NodeUtils.formatSegments(alignment.cues));
+            File subtitleFile = FilesKt.resolve(file, (dotIndex != -1 ? videoName.substring(0, dotIndex) : videoName) + "." + finalLanguage + ".srt");
+            FilesKt.writeText(subtitleFile, NodeUtils.formatSegments(alignment.cues), Charsets.UTF_8);
             flow.replace(null, new JobStatus(JobState.DONE, "Done", 1.0f, null, null, subtitleFile, alignment.cues.size(),
                     Double.valueOf(ProfileInstallUtils.nonPlaceholderRatio(alignment.cues)), alignment.metric, 24));
         } catch (TranscriptionStopped stopped) {
@@ -165,7 +172,7 @@ public abstract class SubtitleTranscriber {
     }
 
     public static void runWhisper(Context context, Uri videoUri, final TranscriptSession session, String language, final IndexedAction listener) throws IOException, JSONException, TranscriptionException, TranscriptionStopped {
-        Object emptySet = Empties.emptySet;
+        Object emptySet = SetsKt.emptySet();
         WhisperLib lib = WhisperLib.INSTANCE;
         boolean libraryLoaded = WhisperContext.libraryLoaded;
         context.getClass();
@@ -173,7 +180,7 @@ public abstract class SubtitleTranscriber {
         // Any failure while reading /proc/cpuinfo is captured rather than thrown, and then treated
         // as an empty feature set.
         try {
-            ArrayList cpuInfo = FileOps.readLines(new File("/proc/cpuinfo"));
+            List cpuInfo = FilesKt.readLines(new File("/proc/cpuinfo"), Charsets.UTF_8);
 
             Object found = null;
 
@@ -183,7 +190,7 @@ public abstract class SubtitleTranscriber {
                     break;
                 }
                 Object line = cpuInfo.get(i);
-                if (StringChecks.startsWith((String) line, "Features")) {
+                if (((String) line).startsWith("Features")) {
                     found = line;
                     break;
                 }
@@ -197,14 +204,14 @@ public abstract class SubtitleTranscriber {
             }
 
             // Example: "Features : fp asimd asimdhp" yields flags fp, asimd, asimdhp.
-            String flagText = StringOps.trim(StringOps.substringAfter(featuresLine, ':')).toString();
-            List flags = flagText.length() == 0 ? Empties.emptyList : StringOps.split(flagText, new char[]{' '});
+            String flagText = StringsKt.trim(StringsKt.substringAfter(featuresLine, ':', featuresLine)).toString();
+            List flags = flagText.length() == 0 ? CollectionsKt.emptyList() : StringsKt.split(flagText, new char[]{' '}, false, 0);
             int count = flags.size();
             if (count != 0) {
                 if (count != 1) {
                     LinkedHashSet set = new LinkedHashSet<>(Common.mapCapacity(flags.size()));
                     features = set;
-                    CollectionOps.addAllTo(flags, set);
+                    CollectionsKt.toCollection(flags, set);
                 } else {
                     features = Collections.singleton(flags.get(0));
                     features.getClass();
@@ -221,7 +228,7 @@ public abstract class SubtitleTranscriber {
         // run proceed.
         if (!featureSet.isEmpty()) {
             List missing = new ArrayList();
-            for (Object flag : ArrayOps.listOf(new String[]{"asimdhp", "asimddp"})) {
+            for (Object flag : CollectionsKt.listOf(new String[]{"asimdhp", "asimddp"})) {
                 if (!featureSet.contains((String) flag)) {
                     missing.add(flag);
                 }

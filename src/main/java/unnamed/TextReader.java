@@ -27,6 +27,7 @@ import org.jsoup.nodes.TextNode;
 import org.jsoup.parser.Parser;
 import org.jsoup.select.NodeFilter;
 import org.jsoup.select.NodeTraversor;
+import kotlin.text.StringsKt;
 
 /**
  * Reads a book as lines of text. An EPUB (by its name) gives its spine's XHTML documents in
@@ -57,7 +58,7 @@ public final class TextReader {
             if (lines.isEmpty() && line.startsWith("\ufeff")) {
                 line = line.substring(1);
             }
-            line = StringOps.trim(line).toString();
+            line = StringsKt.trim(line).toString();
             if (line.length() > 0) {
                 lines.add(line);
             }
@@ -176,7 +177,7 @@ public final class TextReader {
 
     /** Ends the line in current: its whitespace runs become single spaces; a blank line is dropped. */
     private static void flush(StringBuilder current, List lines) {
-        String line = StringOps.trim(current.toString().replaceAll("\\s+", " ")).toString();
+        String line = StringsKt.trim(current.toString().replaceAll("\\s+", " ")).toString();
         if (line.length() > 0) {
             lines.add(line);
         }

@@ -8,6 +8,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * What has been transcribed of one audio so far, kept as JSON in the app's files so that a
@@ -25,7 +27,7 @@ public final class TranscriptSession {
         this.file = file;
         if (file.exists()) {
             StringBuilder text = new StringBuilder();
-            for (Object line : FileOps.readLines(file)) {
+            for (Object line : FilesKt.readLines(file, Charsets.UTF_8)) {
                 text.append((String) line).append('\n');
             }
             JSONObject json = new JSONObject(text.toString());
@@ -72,6 +74,6 @@ public final class TranscriptSession {
         if (parent != null) {
             parent.mkdirs();
         }
-        FileOps.writeText(file, json.toString());
+        FilesKt.writeText(file, json.toString(), Charsets.UTF_8);
     }
 }

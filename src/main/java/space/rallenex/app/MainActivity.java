@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.regex.Pattern;
 
 import unnamed.ApiCompat;
 import unnamed.AskError;
@@ -18,7 +17,6 @@ import unnamed.AskOutcome;
 import unnamed.AskReady;
 import unnamed.AskValidator;
 import unnamed.BackgroundJobs;
-import unnamed.CompiledRegex;
 import unnamed.ComponentActivityBase;
 import unnamed.ComposableLambda;
 import unnamed.ComposeView;
@@ -30,13 +28,14 @@ import unnamed.LabelSource;
 import unnamed.NullableHolder;
 import unnamed.ResultFailure;
 import unnamed.ProfileInstallUtils;
-import unnamed.StringOps;
 import unnamed.SubtitleTranscriber;
 import unnamed.ViewLayoutDefaults;
 import unnamed.ViewTreeLifecycleOwners;
 import unnamed.ViewTreeSavedStateOwners;
 import unnamed.NodeUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MainActivity extends ComponentActivityBase {
     public static final int ZERO;
@@ -77,7 +76,7 @@ public final class MainActivity extends ComponentActivityBase {
         Uri bookUri = (Uri) bookExtra;
         // The status is read once and used for both the busy check and the launch guard below.
         JobStatus status = (JobStatus) SubtitleTranscriber.progressHolder.getValue();
-        CompiledRegex languageRegex = AskValidator.languageRegex;
+        Regex languageRegex = AskValidator.languageRegex;
         String audioText = audioUri != null ? audioUri.toString() : null;
         String bookText = bookUri != null ? bookUri.toString() : null;
         String languageExtra = intent.getStringExtra("space.rallenex.extra.LANGUAGE");
@@ -90,7 +89,7 @@ public final class MainActivity extends ComponentActivityBase {
             // becomes "auto".
             String language = null;
             if (languageExtra != null) {
-                language = StringOps.trim(languageExtra).toString();
+                language = StringsKt.trim(languageExtra).toString();
             }
             if (language == null) {
                 language = "";
@@ -104,7 +103,7 @@ public final class MainActivity extends ComponentActivityBase {
                 if (error == null) {
                     // Any language other than "auto" must match languageRegex in full, so "ja" can
                     // pass but "ja " never reaches here untrimmed.
-                    error = !language.equals("auto") && !((Pattern) languageRegex.pattern).matcher(language).matches()
+                    error = !language.equals("auto") && !languageRegex.toPattern().matcher(language).matches()
                             ? language.concat(" is not a language. Use a Whisper code such as ja, or auto.") : null;
                 }
             }
@@ -112,8 +111,8 @@ public final class MainActivity extends ComponentActivityBase {
                 outcome = new AskError(error);
             } else {
                 // Only the strings are trimmed. The job below gets the original Uri objects.
-                String audio = StringOps.trim(audioText).toString();
-                String book = StringOps.trim(bookText).toString();
+                String audio = StringsKt.trim(audioText).toString();
+                String book = StringsKt.trim(bookText).toString();
                 outcome = new AskReady(audio, book, language);
             }
         }

@@ -1,7 +1,0 @@
-// Stands in for Kotlin's KotlinNothingValueException.
-package unnamed;
-
-public final class NothingValueException extends RuntimeException {
-    public NothingValueException() {
-    }
-}
