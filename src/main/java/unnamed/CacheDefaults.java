@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class CacheDefaults {
 
     /**
      * One shared instance, created when this class is first loaded.
      */
-    public static final DispatcherImpl defaultCache = new DispatcherImpl(new SettingsBuilder(5));
+    public static final Lazy defaultCache = LazyKt.lazy(new SettingsBuilder(5));
 }

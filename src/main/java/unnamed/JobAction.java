@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * The screen's file actions over a state. Launcher results: kind 0 keeps a picked Uri, with its
@@ -108,7 +109,7 @@ public final class JobAction implements Function1 {
     private static void copy(InputStream input, OutputStream output) throws IOException {
         try {
             try {
-                Common.copyStream(input, output);
+                ByteStreamsKt.copyTo(input, output, 8192);
             } finally {
                 output.close();
             }

@@ -187,8 +187,7 @@ public fun withContext(context: TaskContext, block: SuspendBlock, continuation: 
                         }
                         return state
                     }
-                    Errors.illegalState("Already suspended")
-                    return null
+                    error("Already suspended")
                 }
             } while (!decision.compareAndSet(task, 0, 1))
             return COROUTINE_SUSPENDED
@@ -239,8 +238,7 @@ public fun createChannel(capacity: Int, mask: Int, overflow: OverflowPolicy): Bu
             val dropOldest = OverflowPolicy.DROP_OLDEST
             return PolicyQueue(1, dropOldest)
         }
-        Errors.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
-        return null
+        throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
     }
     if (policy == suspend) {
         val defaultCapacity = ChannelDefaults.DEFAULT_CAPACITY
@@ -584,14 +582,14 @@ public fun checkElementIndex(index: Int, size: Int) {
     if (index >= 0 && index < size) {
         return
     }
-    Errors.indexOutOfBounds(Messages.concat("index: ", index, ", size: ", size))
+    throw IndexOutOfBoundsException("index: $index, size: $size")
 }
 
 public fun checkPositionIndex(index: Int, size: Int) {
     if (index >= 0 && index <= size) {
         return
     }
-    Errors.indexOutOfBounds(Messages.concat("index: ", index, ", size: ", size))
+    throw IndexOutOfBoundsException("index: $index, size: $size")
 }
 
 public fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
@@ -603,7 +601,7 @@ public fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
     if (fromIndex <= toIndex) {
         return
     }
-    Errors.illegalArgument(Messages.concat("fromIndex: ", fromIndex, " > toIndex: ", toIndex))
+    throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
 }
 
 public fun dimensionModifier(first: Float, second: Float): Modifier = DimensionModifier(first, second)
@@ -730,8 +728,7 @@ public fun firstMatching(stream: ValueStream, predicate: SuspendBlock, continuat
             }
         }
         else -> {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
         }
     }
     if (aborted != null) {
@@ -991,8 +988,7 @@ public fun rememberLauncher(contract: ResultContract, onResult: (Any?) -> Any?, 
         val disposable = effect as DisposableEffectHandle
         return launcher
     }
-    Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
-    return null
+    error("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
 }
 
 public fun resumeTask(task: DispatchedWork, delegate: Resumable, undispatched: Boolean) {

@@ -706,7 +706,7 @@ public abstract class ProfileInstallUtils {
             Object text = keepIterator.next();
             int nextKeepIndex = keepIndex + 1;
             if (keepIndex < 0) {
-               ListUtils.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
             if (keep[keepIndex]) {
@@ -754,7 +754,7 @@ public abstract class ProfileInstallUtils {
             // Holds one list of spans per kept text, starting with one list for the first text. A
             // new list is opened each time a text is completed, and take() trims any extra lists
             // to keptCodes.size().
-            ArrayList lines = ListUtils.mutableListOf(new List[]{new ArrayList<>()});
+            List lines = CollectionsKt.mutableListOf(new List[]{new ArrayList<>()});
             int[] textAnchors = (int[]) pairs.getFirst();
             int anchorCount = textAnchors.length;
             int anchorIndex = 0;
@@ -765,7 +765,7 @@ public abstract class ProfileInstallUtils {
             Iterable lineSpans;
             anchors: while (true) {
                if (anchorIndex >= anchorCount) {
-                  lineSpans = ListOps.take(lines, keptCodes.size());
+                  lineSpans = CollectionsKt.take(lines, keptCodes.size());
                   break;
                }
                int textAnchor = textAnchors[anchorIndex];
@@ -787,7 +787,7 @@ public abstract class ProfileInstallUtils {
                      continue anchors;
                   }
                   if (lineIndex >= keptCodes.size()) {
-                     lineSpans = ListOps.take(lines, keptCodes.size());
+                     lineSpans = CollectionsKt.take(lines, keptCodes.size());
                      break;
                   }
                   int segmentLength = ((int[]) segmentLines.get(segmentIndex)).length;
@@ -811,7 +811,7 @@ public abstract class ProfileInstallUtils {
                         int remaining = lineLength - lineOffset;
                         tail: {
                            if (remaining != 0) {
-                              List lastLine = (List) ListOps.last(lines);
+                              List lastLine = (List) CollectionsKt.last(lines);
                               // A leftover tail of two or more codes gets its own span for this
                               // segment only if it has at least two distinct characters other than
                               // the full stop. Otherwise the tail extends the previous span, or
@@ -833,7 +833,7 @@ public abstract class ProfileInstallUtils {
                                  }
                               }
                               if (!lastLine.isEmpty()) {
-                                 ((TextSpan) ListOps.last(lastLine)).end = lineLength;
+                                 ((TextSpan) CollectionsKt.last(lastLine)).end = lineLength;
                               } else {
                                  lastLine.add(new TextSpan(lineOffset, lineLength, segmentIndex));
                               }
@@ -848,16 +848,16 @@ public abstract class ProfileInstallUtils {
                      // Any pendingLength from earlier small segments has already been folded into
                      // lineEnd above. It is cleared once this span is placed.
                      consumed[0] = lineEnd - lineOffset + consumed[0];
-                     ((List) ListOps.last(lines)).add(new TextSpan(lineOffset, lineEnd, segmentIndex));
+                     ((List) CollectionsKt.last(lines)).add(new TextSpan(lineOffset, lineEnd, segmentIndex));
                      lineOffset = lineEnd;
                      pendingLength = 0;
                   } else {
-                     List lastLine = (List) ListOps.last(lines);
+                     List lastLine = (List) CollectionsKt.last(lines);
                      // A small segment that lands past the middle of the current text extends the
                      // last span. Otherwise its length waits in pendingLength and is added to the
                      // next segment that gets a span.
                      if (lineOffset >= ((int[]) keptCodes.get(lineIndex)).length / 2 && !lastLine.isEmpty()) {
-                        ((TextSpan) ListOps.last(lastLine)).end += mappedLength;
+                        ((TextSpan) CollectionsKt.last(lastLine)).end += mappedLength;
                         lineOffset += mappedLength;
                      } else {
                         pendingLength += mappedLength;
@@ -1036,7 +1036,7 @@ public abstract class ProfileInstallUtils {
             for (Object lineObject : lineSpans) {
                int nextFlatLine = flatLine + 1;
                if (flatLine < 0) {
-                  ListUtils.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
                Iterable lineList = (List) lineObject;
@@ -1128,12 +1128,12 @@ public abstract class ProfileInstallUtils {
                         // in U+3001. Only the text moves; each segment keeps its own start and
                         // end.
                         if (headLength <= 2 && shiftIndex > 0 && !shifted.isEmpty()) {
-                           char lastChar = StringsKt.last(((TextSegment) ListOps.last(shifted)).text);
+                           char lastChar = StringsKt.last(((TextSegment) CollectionsKt.last(shifted)).text);
                            if (!PunctuationRules.CLOSING_MARKS.contains(lastChar)) {
-                              String previousText = ((TextSegment) ListOps.last(shifted)).text;
+                              String previousText = ((TextSegment) CollectionsKt.last(shifted)).text;
                               String head = text.substring(0, cut);
                               if (StringsKt.last(previousText) != '\u3001' || StringsKt.last(head) != '\u3001') {
-                                 TextSegment previous = (TextSegment) ListOps.last(shifted);
+                                 TextSegment previous = (TextSegment) CollectionsKt.last(shifted);
                                  previous.text = previous.text + text.substring(0, cut);
                                  text = text.substring(cut);
                               }
@@ -1160,7 +1160,7 @@ public abstract class ProfileInstallUtils {
                String text = currentSegment.text;
                ArrayList breaks = PunctuationRules.breakPositions(text);
                if (!breaks.isEmpty()) {
-                  int lastBreak = ((Number) ListOps.last(breaks)).intValue();
+                  int lastBreak = ((Number) CollectionsKt.last(breaks)).intValue();
                   String tailText = text.substring(lastBreak);
                   // A tail with no content, or a break at index 0, leaves the segment unchanged.
                   if (PunctuationRules.contentLength(tailText) == 0 || tailText.length() == text.length()) {
@@ -1232,7 +1232,7 @@ public abstract class ProfileInstallUtils {
                   // joins the next one. This keeps each bracket on the side of the text it belongs
                   // to.
                   if (currentSegment.text.length() > 0 && PunctuationRules.CLOSING_MARKS.contains(StringsKt.first(currentSegment.text)) && movedIndex > 0) {
-                     TextSegment previous = (TextSegment) ListOps.last(moved);
+                     TextSegment previous = (TextSegment) CollectionsKt.last(moved);
                      previous.text = previous.text + StringsKt.first(currentSegment.text);
                      currentSegment.text = currentSegment.text.substring(1);
                   }

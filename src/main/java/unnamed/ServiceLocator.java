@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class ServiceLocator {
-   public static final DispatcherImpl dispatcher;
+   public static final Lazy dispatcher;
    public static final FallbackImpl fallback;
 
    static {
       IndexedTask task = new IndexedTask(3);
-      dispatcher = new DispatcherImpl(task);
+      dispatcher = LazyKt.lazy(task);
       fallback = new FallbackImpl();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 public final class SingleOrArrayIterator extends BaseIterator {
     // 0: iterates over an array, 1: yields a single value
     public final int mode;
@@ -27,12 +29,10 @@ public final class SingleOrArrayIterator extends BaseIterator {
                 this.index = i + 1;
                 return ((Object[]) v)[i];
             }
-            IteratorUtils.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
         } else {
             if (!hasNext()) {
-                IteratorUtils.throwNoSuchElement();
-                return null;
+                throw new NoSuchElementException();
             }
             this.index++;
             return v;
@@ -49,12 +49,10 @@ public final class SingleOrArrayIterator extends BaseIterator {
                 this.index = i;
                 return ((Object[]) v)[i];
             }
-            IteratorUtils.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
         } else {
             if (!hasPrevious()) {
-                IteratorUtils.throwNoSuchElement();
-                return null;
+                throw new NoSuchElementException();
             }
             this.index--;
             return v;

@@ -33,7 +33,7 @@ public final class StartAction implements Function1 {
             languageCode = "auto";
         }
         SubtitleTranscriber.resetProgress();
-        BackgroundJobs.launch("rallenex-job", new JobTask(context.getApplicationContext(), audioUri, bookUri, languageCode, 2));
+        new Thread(new JobTask(context.getApplicationContext(), audioUri, bookUri, languageCode, 2), "rallenex-job").start();
         return Unit.INSTANCE;
     }
 }

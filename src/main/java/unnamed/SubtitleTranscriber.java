@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
 
 public abstract class SubtitleTranscriber {
     /**
@@ -75,7 +77,7 @@ public abstract class SubtitleTranscriber {
             // Negative estimates (position past duration) are clamped to 0.
             remaining = Long.valueOf(seconds < 0 ? 0L : seconds);
         }
-        String text = StringJoins.join("Listening: ", formatDuration(position), duration > 0.0d ? " of ".concat(formatDuration(duration)) : "");
+        String text = "Listening: " + formatDuration(position) + (duration > 0.0d ? " of ".concat(formatDuration(duration)) : "");
 
         // Listening fills at most 96 % of the bar. Example: 30 s of 60 s gives 0.48. Unknown
         // duration gives 0.
@@ -209,7 +211,7 @@ public abstract class SubtitleTranscriber {
             int count = flags.size();
             if (count != 0) {
                 if (count != 1) {
-                    LinkedHashSet set = new LinkedHashSet<>(Common.mapCapacity(flags.size()));
+                    LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(flags.size()));
                     features = set;
                     CollectionsKt.toCollection(flags, set);
                 } else {
@@ -252,7 +254,7 @@ public abstract class SubtitleTranscriber {
                 FileOutputStream fileOutputStream = new FileOutputStream(modelFile);
                 try {
                     createInputStream.getClass();
-                    Common.copyStream(createInputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(createInputStream, fileOutputStream, 8192);
                 } catch (Throwable th) {
                     ProfileInstallUtils.closeFinally(fileOutputStream, th);
                     throw th;

@@ -28,6 +28,7 @@ import org.jsoup.parser.Parser;
 import org.jsoup.select.NodeFilter;
 import org.jsoup.select.NodeTraversor;
 import kotlin.text.StringsKt;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Reads a book as lines of text. An EPUB (by its name) gives its spine's XHTML documents in
@@ -73,7 +74,7 @@ public final class TextReader {
         while ((entry = zip.getNextEntry()) != null) {
             if (!entry.isDirectory()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                Common.copyStream(zip, bytes);
+                ByteStreamsKt.copyTo(zip, bytes, 8192);
                 entries.put(entry.getName(), bytes.toByteArray());
             }
         }

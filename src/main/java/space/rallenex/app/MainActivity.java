@@ -16,7 +16,6 @@ import unnamed.AskError;
 import unnamed.AskOutcome;
 import unnamed.AskReady;
 import unnamed.AskValidator;
-import unnamed.BackgroundJobs;
 import unnamed.ComponentActivityBase;
 import unnamed.ComposableLambda;
 import unnamed.ComposeView;
@@ -150,7 +149,7 @@ public final class MainActivity extends ComponentActivityBase {
             SubtitleTranscriber.resetProgress();
             Context applicationContext = this.getApplicationContext();
             String languageCode = ((AskReady) outcome).language;
-            BackgroundJobs.launch("rallenex-job", new JobTask(applicationContext, audioUri, bookUri, languageCode, 2));
+            new Thread(new JobTask(applicationContext, audioUri, bookUri, languageCode, 2), "rallenex-job").start();
         }
     }
 
