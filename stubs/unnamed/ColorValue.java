@@ -5,8 +5,6 @@ public final class ColorValue {
     private ColorValue() {
     }
 
-    public static int UNSPECIFIED;
-
     public static boolean sameColor(long first, long second) {
         return first == second;
     }

@@ -2,15 +2,12 @@
 package unnamed;
 
 import android.view.View;
-import android.view.animation.PathInterpolator;
 
 import java.util.List;
 
 public final class InsetsUtils {
     private InsetsUtils() {
     }
-
-    public static PathInterpolator defaultInterpolator;
 
     /** Sends progress to the view's insets animation callbacks. Declaration only: not stood in. */
     public static void dispatchProgress(View view, WindowInsets insets, List runningAnimations) {

@@ -179,7 +179,7 @@ public final class AudioDecoder implements Closeable {
 
                SampleBuffer current = decoder.buffer;
                int needed = current.size + (frames - frame);
-               float[] data = (float[])current.data;
+               float[] data = current.data;
                if(needed > data.length) {
                   // Capacity at least doubles, so appending stays amortised linear.
                   current.data = Arrays.copyOf(data, Math.max(data.length * 2, needed));
@@ -198,7 +198,7 @@ public final class AudioDecoder implements Closeable {
                   // Channels are averaged and scaled into [-1, 1). For example, stereo samples
                   // 16384 and -16384 give 0.0.
                   float value = sum / (decoder.channelCount * 32768.0F);
-                  ((float[])target1.data)[target1.size++] = value;
+                  target1.data[target1.size++] = value;
                }
             }
 
@@ -229,7 +229,7 @@ public final class AudioDecoder implements Closeable {
             double energy = 0.0D;
 
             for(int index = start; index < end; ++index) {
-               energy += (double)Math.abs(((float[])buffer.data)[index]);
+               energy += (double)Math.abs(buffer.data[index]);
             }
 
             search:
@@ -242,7 +242,7 @@ public final class AudioDecoder implements Closeable {
                while(true) {
                   int next = start + window;
                   if(next < size) {
-                     energy += (double)(Math.abs(((float[])buffer.data)[next]) - Math.abs(((float[])buffer.data)[start]));
+                     energy += (double)(Math.abs(buffer.data[next]) - Math.abs(buffer.data[start]));
                      ++start;
                      if(energy < bestEnergy) {
                         break;
@@ -260,13 +260,13 @@ public final class AudioDecoder implements Closeable {
          }
       }
 
-      float[] chunk = Arrays.copyOf((float[])decoder.buffer.data, size);
+      float[] chunk = Arrays.copyOf(decoder.buffer.data, size);
       double chunkStart = decoder.startOffset;
       SampleBuffer old = decoder.buffer;
       // The leftover buffer keeps at least 65,536 slots of capacity.
       int capacity = Math.max(old.size - size, 65536);
       SampleBuffer rest = new SampleBuffer(capacity);
-      System.arraycopy((float[])old.data, size, (float[])rest.data, 0, old.size - size);
+      System.arraycopy(old.data, size, rest.data, 0, old.size - size);
       rest.size = old.size - size;
       decoder.buffer = rest;
       int rate = decoder.sampleRate;

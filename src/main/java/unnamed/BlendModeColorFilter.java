@@ -44,7 +44,6 @@ public final class BlendModeColorFilter {
 
    @Override
    public final int hashCode() {
-      int unspecified = ColorValue.UNSPECIFIED;
       int colorHash = Long.hashCode(this.color);
       // The hash combines the same two fields that equals compares: blendMode + 31 * hash(color).
       return Integer.hashCode(this.blendMode) + colorHash * 31;

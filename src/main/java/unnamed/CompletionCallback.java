@@ -15,24 +15,17 @@ public final class CompletionCallback implements Function3 {
             case 0: {
                 ThrowableHandler handler = (ThrowableHandler) target;
                 Throwable error = (Throwable) cause;
-                TaskContext handlerContext = (TaskContext) context;
                 handler.handle(error);
                 return result;
             }
             case 1: {
                 OwnedLock lock = (OwnedLock) target;
-                Throwable throwable = (Throwable) cause;
-                Unit unitValue = (Unit) value;
-                TaskContext taskContext = (TaskContext) context;
                 OwnedLock.OWNER.set(lock, null);
                 lock.release(null);
                 return result;
             }
             default: {
                 DisposableResource resource = (DisposableResource) target;
-                Throwable th = (Throwable) cause;
-                Unit unit = (Unit) value;
-                TaskContext ctx = (TaskContext) context;
                 resource.dispose();
                 return result;
             }

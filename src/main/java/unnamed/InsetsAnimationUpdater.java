@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.View;
-import android.view.animation.PathInterpolator;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +34,6 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         state.setFraction(animatedFraction);
         // The state's interpolated fraction is used, not the raw animated fraction.
         float f = state.getInterpolatedFraction();
-        PathInterpolator interpolator = InsetsUtils.defaultInterpolator;
         InsetsBuilderBase insets;
         // The builder is picked by API level. Each one starts from the start insets.
         if(Build.VERSION.SDK_INT >= 34) {

@@ -19,7 +19,6 @@ public abstract class NodeUtils {
             ArgChecks.fail("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
         }
         long j = start;
-        int defaultValue = Constants.DEFAULT;
         // start in the high 32 bits, end in the low 32 bits
         return (j << 32) | (((long) end) & 4294967295L);
     }

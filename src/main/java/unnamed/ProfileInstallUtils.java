@@ -383,7 +383,7 @@ public abstract class ProfileInstallUtils {
       byte[] profileMagic = CharMap.PROFILE_MAGIC;
       File profileFile = new File(new File("/data/misc/profiles/cur/0", packageName), "primary.prof");
       InstallState state = new InstallState(assets, executor, callback, apkName, profileFile);
-      byte[] desiredVersion = (byte[]) state.desiredVersion;
+      byte[] desiredVersion = state.desiredVersion;
       // Without a desiredVersion nothing is written, and code 3 carries Build.VERSION.SDK_INT.
       if (desiredVersion == null) {
          state.report(3, Build.VERSION.SDK_INT);
@@ -431,7 +431,7 @@ public abstract class ProfileInstallUtils {
             if (!Arrays.equals(profileMagic, readFully(profileStream, 4))) {
                throw new IllegalStateException("Invalid magic");
             }
-            profiles = CharMap.readProfile(profileStream, readFully(profileStream, 4), (String) state.apkName);
+            profiles = CharMap.readProfile(profileStream, readFully(profileStream, 4), state.apkName);
          } catch (IOException e) {
             callback.report(7, e);
             profiles = null;
@@ -448,7 +448,7 @@ public abstract class ProfileInstallUtils {
          state.profiles = profiles;
       }
 
-      DexProfile[] loaded = (DexProfile[]) state.profiles;
+      DexProfile[] loaded = state.profiles;
       // The .profm asset is read only on SDK 31 and up, and only when the base profile was loaded.
       if (loaded != null && Build.VERSION.SDK_INT >= 31) {
          InstallState withMetadata;
@@ -480,9 +480,9 @@ public abstract class ProfileInstallUtils {
          }
       }
 
-      InstallCallback stateCallback = (InstallCallback) state.callback;
-      DexProfile[] current = (DexProfile[]) state.profiles;
-      byte[] version = (byte[]) state.desiredVersion;
+      InstallCallback stateCallback = state.callback;
+      DexProfile[] current = state.profiles;
+      byte[] version = state.desiredVersion;
       // The output layout is the magic, then the version bytes, then the body from writeProfile. A
       // false return from writeProfile reports code 5 and leaves transcodedProfile unset.
       if (current != null && version != null) {
@@ -507,7 +507,7 @@ public abstract class ProfileInstallUtils {
          state.profiles = null;
       }
 
-      byte[] transcoded = (byte[]) state.transcodedProfile;
+      byte[] transcoded = state.transcodedProfile;
       boolean written;
       if (transcoded == null) {
          written = false;
@@ -520,7 +520,7 @@ public abstract class ProfileInstallUtils {
             // Opening the FileOutputStream truncates the target before the lock is tried. A null
             // or invalid lock becomes an IOException reported as code 7, and nothing is copied.
             try (InputStream input = new ByteArrayInputStream(transcoded);
-                 FileOutputStream output = new FileOutputStream((File) state.targetFile);
+                 FileOutputStream output = new FileOutputStream(state.targetFile);
                  FileChannel channel = output.getChannel();
                  FileLock lock = channel.tryLock()) {
                if (lock == null || !lock.isValid()) {
@@ -1030,7 +1030,6 @@ public abstract class ProfileInstallUtils {
                }
                adjustLine = nextAdjustLine;
             }
-            Set openCodesAgain = PunctuationRules.OPEN_CODES;
             ArrayList flatSpans = new ArrayList<>();
             int flatLine = 0;
             for (Object lineObject : lineSpans) {
