@@ -11,7 +11,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -40,15 +39,13 @@ public abstract class SubtitleTranscriber {
 
     public static final NullableHolder progressState = ProfileInstallUtils.wrapNullableValue(new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
 
-    public static final NullableHolder progressHolder = progressState;
-
     /**
      * Resets only when no job is running, so a live job's status is never overwritten.
      */
     public static void resetProgress() {
         NullableHolder flow = progressState;
         JobStatus value = (JobStatus) flow.getValue();
-        if (!Boolean.valueOf(value.isRunning()).booleanValue()) {
+        if (!value.isRunning()) {
             flow.replace(null, new JobStatus(null, null, 0.0f, null, null, null, 0, null, 0, 511));
         }
     }
@@ -59,9 +56,9 @@ public abstract class SubtitleTranscriber {
     public static String formatDuration(double seconds) {
         long total = (long) seconds;
         if (total >= 3600) {
-            return String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(total / 3600), Long.valueOf((total / 60) % 60), Long.valueOf(total % 60)}, 3));
+            return String.format("%d:%02d:%02d", total / 3600, (total / 60) % 60, total % 60);
         }
-        return String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(total / 60), Long.valueOf(total % 60)}, 2));
+        return String.format("%d:%02d", total / 60, total % 60);
     }
 
     public static void reportProgress(double position, double duration, double startPosition, long startedAt) {
@@ -72,7 +69,7 @@ public abstract class SubtitleTranscriber {
         Double rate = elapsedSeconds > 5.0d && covered > 0.0d ? Double.valueOf(covered / elapsedSeconds) : null;
 
         Long remaining = null;
-        if (Boolean.valueOf(rate != null).booleanValue() && duration > 0.0d) {
+        if (rate != null && duration > 0.0d) {
             long seconds = (long) ((duration - position) / rate.doubleValue());
             // Negative estimates (position past duration) are clamped to 0.
             remaining = Long.valueOf(seconds < 0 ? 0L : seconds);
@@ -84,7 +81,6 @@ public abstract class SubtitleTranscriber {
         float fraction = duration > 0.0d ? RangesKt.coerceIn((float) (position / duration * 0.96), 0.0f, 0.96f) : 0.0f;
         NullableHolder flow = progressState;
         JobStatus status = new JobStatus(JobState.TRANSCRIBING, text, fraction, remaining, rate, null, 0, null, 0, 480);
-        flow.getClass();
         flow.replace(null, status);
     }
 
@@ -92,19 +88,18 @@ public abstract class SubtitleTranscriber {
      * Writes every outcome, success, stop or failure, to progressState instead of throwing. Null
      * arguments still throw through getClass() before any status is set.
      */
-    public static void transcribeToSubtitles(Context context, Uri videoUri, Uri textUri, String language) {
+    public static void transcribeToSubtitles(Context context, Uri audioUri, Uri bookUri, String language) {
         context.getClass();
-        videoUri.getClass();
-        textUri.getClass();
+        audioUri.getClass();
+        bookUri.getClass();
         language.getClass();
         cancelRequested = false;
         NullableHolder flow = progressState;
         JobStatus value = new JobStatus(JobState.PREPARING, "Loading the speech model", 0.0f, null, null, null, 0, null, 0, 508);
-        flow.getClass();
         flow.replace(null, value);
 
         try {
-            TranscriptSession session = MediaFiles.openSession(context, videoUri);
+            TranscriptSession session = MediaFiles.openSession(context, audioUri);
             Ref.ObjectRef languageHolder = new Ref.ObjectRef();
             String requestedLanguage = language;
             // "auto" first takes the language stored in the session, so a resumed job keeps what
@@ -120,7 +115,7 @@ public abstract class SubtitleTranscriber {
             // languageHolder through the listener.
             if (!session.complete) {
                 IndexedAction onLanguage = new IndexedAction(6, languageHolder);
-                runWhisper(context, videoUri, session, requestedLanguage, onLanguage);
+                runWhisper(context, audioUri, session, requestedLanguage, onLanguage);
             }
             // Still "auto" after the run: use the session's language, or "en" when none is known.
             if (Intrinsics.areEqual(languageHolder.element, "auto")) {
@@ -129,12 +124,12 @@ public abstract class SubtitleTranscriber {
             }
             String finalLanguage = (String) languageHolder.element;
             flow.replace(null, JobStatus.writing((JobStatus) flow.getValue()));
-            String subName = (String) MediaFiles.describe(context, textUri).getFirst();
-            InputStream openInputStream = context.getContentResolver().openInputStream(textUri);
+            String bookName = (String) MediaFiles.describe(context, bookUri).getFirst();
+            InputStream openInputStream = context.getContentResolver().openInputStream(bookUri);
             openInputStream.getClass();
             List lines;
             try {
-                lines = TextReader.readLines(openInputStream, subName);
+                lines = TextReader.readLines(openInputStream, bookName);
             } catch (Throwable th) {
                 ProfileInstallUtils.closeFinally(openInputStream, th);
                 throw th;
@@ -142,41 +137,38 @@ public abstract class SubtitleTranscriber {
             openInputStream.close();
             // An empty text is reported as a failure through the catch below.
             if (lines.isEmpty()) {
-                throw new IllegalStateException("No text could be read from " + subName + ".");
+                throw new IllegalStateException("No text could be read from " + bookName + ".");
             }
             // Japanese text uses its own splitter; every other language uses the general one.
             TokenResult alignment = ProfileInstallUtils.mergeTokenSegments(session.segments(), lines,
                     Intrinsics.areEqual(finalLanguage, "ja") ? JapaneseSplitter.INSTANCE : TextSplitter.INSTANCE);
-            String videoName = (String) MediaFiles.describe(context, videoUri).getFirst();
+            String audioName = (String) MediaFiles.describe(context, audioUri).getFirst();
             File file = new File(context.getFilesDir(), "subtitles");
             file.mkdirs();
-            videoName.getClass();
-            int dotIndex = videoName.lastIndexOf('.');
+            audioName.getClass();
+            int dotIndex = audioName.lastIndexOf('.');
             // Example: "clip.mp4" with "en" becomes "clip.en.srt". A name without a dot keeps its
             // full name.
-            File subtitleFile = FilesKt.resolve(file, (dotIndex != -1 ? videoName.substring(0, dotIndex) : videoName) + "." + finalLanguage + ".srt");
+            File subtitleFile = FilesKt.resolve(file, (dotIndex != -1 ? audioName.substring(0, dotIndex) : audioName) + "." + finalLanguage + ".srt");
             FilesKt.writeText(subtitleFile, NodeUtils.formatSegments(alignment.cues), Charsets.UTF_8);
             flow.replace(null, new JobStatus(JobState.DONE, "Done", 1.0f, null, null, subtitleFile, alignment.cues.size(),
                     Double.valueOf(ProfileInstallUtils.nonPlaceholderRatio(alignment.cues)), alignment.metric, 24));
         } catch (TranscriptionStopped stopped) {
             NullableHolder cancelFlow = progressState;
             JobStatus cancelled = new JobStatus(JobState.CANCELLED, "Stopped. Progress is saved; start again to continue.", 0.0f, null, null, null, 0, null, 0, 508);
-            cancelFlow.getClass();
             cancelFlow.replace(null, cancelled);
         } catch (Throwable th) {
             NullableHolder failFlow = progressState;
             String message = th.getMessage();
             // Falls back to the exception's class name when it has no message.
             JobStatus failed = new JobStatus(JobState.FAILED, message == null ? th.getClass().getSimpleName() : message, 0.0f, null, null, null, 0, null, 0, 508);
-            failFlow.getClass();
             failFlow.replace(null, failed);
         }
     }
 
-    public static void runWhisper(Context context, Uri videoUri, final TranscriptSession session, String language, final IndexedAction listener) throws IOException, JSONException, TranscriptionException, TranscriptionStopped {
+    public static void runWhisper(Context context, Uri audioUri, final TranscriptSession session, String language, final IndexedAction listener) throws IOException, JSONException, TranscriptionException, TranscriptionStopped {
         Object emptySet = SetsKt.emptySet();
         WhisperLib lib = WhisperLib.INSTANCE;
-        boolean libraryLoaded = WhisperContext.libraryLoaded;
         context.getClass();
         Object features;
         // Any failure while reading /proc/cpuinfo is captured rather than thrown, and then treated
@@ -216,7 +208,6 @@ public abstract class SubtitleTranscriber {
                     CollectionsKt.toCollection(flags, set);
                 } else {
                     features = Collections.singleton(flags.get(0));
-                    features.getClass();
                 }
             } else {
                 features = emptySet;
@@ -246,14 +237,12 @@ public abstract class SubtitleTranscriber {
         }
         File modelFile = new File(context.getFilesDir(), "ggml-tiny-q8_0.bin");
         AssetFileDescriptor openFd = context.getAssets().openFd("models/ggml-tiny-q8_0.bin");
-        openFd.getClass();
         // Copy the bundled model out of the assets unless an identical-size copy already exists.
         if (!modelFile.exists() || modelFile.length() != openFd.getLength()) {
             FileInputStream createInputStream = openFd.createInputStream();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(modelFile);
                 try {
-                    createInputStream.getClass();
                     ByteStreamsKt.copyTo(createInputStream, fileOutputStream, 8192);
                 } catch (Throwable th) {
                     ProfileInstallUtils.closeFinally(fileOutputStream, th);
@@ -268,7 +257,6 @@ public abstract class SubtitleTranscriber {
         }
         openFd.close();
         String absolutePath = modelFile.getAbsolutePath();
-        absolutePath.getClass();
         // A zero handle means the native side could not load the model.
         long initContext = lib.initContext(absolutePath);
         if (initContext == 0) {
@@ -277,7 +265,7 @@ public abstract class SubtitleTranscriber {
         final WhisperContext whisper = new WhisperContext();
         whisper.handle = initContext;
         try {
-            AudioDecoder audioDecoder = new AudioDecoder(context, videoUri, session.resumeSeconds);
+            AudioDecoder audioDecoder = new AudioDecoder(context, audioUri, session.resumeSeconds);
             try {
                 double duration = audioDecoder.duration;
                 double startPosition = session.resumeSeconds;

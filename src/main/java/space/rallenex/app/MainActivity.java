@@ -74,7 +74,7 @@ public final class MainActivity extends ComponentActivityBase {
         }
         Uri bookUri = (Uri) bookExtra;
         // The status is read once and used for both the busy check and the launch guard below.
-        JobStatus status = (JobStatus) SubtitleTranscriber.progressHolder.getValue();
+        JobStatus status = (JobStatus) SubtitleTranscriber.progressState.getValue();
         Regex languageRegex = AskValidator.languageRegex;
         String audioText = audioUri != null ? audioUri.toString() : null;
         String bookText = bookUri != null ? bookUri.toString() : null;
@@ -227,7 +227,7 @@ public final class MainActivity extends ComponentActivityBase {
         super.onNewIntent(intent);
         // While a job runs the new intent is refused. getIntent(), askStarted and readyState keep
         // their old values.
-        if (((JobStatus) SubtitleTranscriber.progressHolder.getValue()).isRunning()) {
+        if (((JobStatus) SubtitleTranscriber.progressState.getValue()).isRunning()) {
             this.busyError.setValue("RalleNex is busy with the job it runs now. The new ask was not taken.");
             return;
         }
