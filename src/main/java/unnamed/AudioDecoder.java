@@ -61,8 +61,7 @@ public final class AudioDecoder implements Closeable {
          }
 
          if(audioTrack == null) {
-            ErrorUtils.fail("No audio track in this file.");
-            throw null;
+            throw new IllegalStateException("No audio track in this file.");
          }
 
          int trackIndex = audioTrack;
@@ -78,9 +77,9 @@ public final class AudioDecoder implements Closeable {
          sampleRate = format.getInteger("sample-rate");
          channelCount = format.getInteger("channel-count");
          if(startSec > 0.0D) {
-            // Seek mode 0 lands on the sync sample at or before startSec, so readSamples trims the
+            // The previous sync sample lies at or before startSec, so readSamples trims the
             // earlier frames.
-            extractor.seekTo((long)(startSec * 1000000.0D), 0);
+            extractor.seekTo((long)(startSec * 1000000.0D), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
          }
 
          String mime = format.getString("mime");
@@ -130,9 +129,9 @@ public final class AudioDecoder implements Closeable {
                ByteBuffer inputBuffer = codec.getInputBuffer(inputIndex);
                int read = extractor.readSampleData(inputBuffer, 0);
                if(read < 0) {
-                  // Flag 4 is end of stream. An empty buffer carrying it tells the codec that no
-                  // more input will come.
-                  codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
+                  // An empty buffer flagged end of stream tells the codec that no more input will
+                  // come.
+                  codec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                   decoder.inputDone = true;
                } else {
                   codec.queueInputBuffer(inputIndex, 0, read, extractor.getSampleTime(), 0);
@@ -142,9 +141,9 @@ public final class AudioDecoder implements Closeable {
          }
 
          int outputIndex = codec.dequeueOutputBuffer(info, 10000L);
-         // -2 means the output format changed. The decoder's sample rate and channel count replace
+         // When the output format changed, the decoder's sample rate and channel count replace
          // the container's values.
-         if(outputIndex == -2) {
+         if(outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat outputFormat = codec.getOutputFormat();
             decoder.sampleRate = outputFormat.getInteger("sample-rate");
             decoder.channelCount = outputFormat.getInteger("channel-count");
@@ -153,7 +152,7 @@ public final class AudioDecoder implements Closeable {
 
          // Other negative status codes, such as "try again later", release nothing and simply
          // loop.
-         if(outputIndex >= 0 && outputIndex <= Integer.MAX_VALUE) {
+         if(outputIndex >= 0) {
             if(info.size > 0) {
                double time = (double)info.presentationTimeUs / 1000000.0D;
                ByteBuffer outputBuffer = codec.getOutputBuffer(outputIndex);
@@ -204,7 +203,7 @@ public final class AudioDecoder implements Closeable {
 
             // Each dequeued buffer is returned to the codec even when it is empty.
             codec.releaseOutputBuffer(outputIndex, false);
-            if((info.flags & 4) != 0) {
+            if((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                decoder.outputDone = true;
             }
          }

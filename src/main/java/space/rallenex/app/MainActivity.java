@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 import unnamed.ApiCompat;
 import unnamed.AskError;
 import unnamed.AskOutcome;
@@ -37,7 +36,6 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class MainActivity extends ComponentActivityBase {
-    public static final int ZERO;
     public long startTime;
     public boolean askStarted;
     public final NullableHolder resultState = ProfileInstallUtils.wrapNullableValue(null);
@@ -118,9 +116,8 @@ public final class MainActivity extends ComponentActivityBase {
         if (!(outcome instanceof AskReady)) {
             String message = ((AskError) outcome).message;
             this.resultState.setValue(new AskError(message));
-            // Result code 0 is Activity.RESULT_CANCELED. The caller reads the reason from the
-            // ERROR extra.
-            this.setResult(0, new Intent().putExtra("space.rallenex.extra.ERROR", message));
+            // The caller reads the reason from the ERROR extra.
+            this.setResult(RESULT_CANCELED, new Intent().putExtra("space.rallenex.extra.ERROR", message));
             return;
         }
         this.resultState.setValue(outcome);
@@ -159,14 +156,14 @@ public final class MainActivity extends ComponentActivityBase {
         // A restored activity keeps askStarted, so a job already launched for this ask is not
         // launched again.
         this.askStarted = bundle != null && bundle.getBoolean("ask_started");
-        Boolean isReady = bundle != null && bundle.getBoolean("ask_ready");
+        boolean isReady = bundle != null && bundle.getBoolean("ask_ready");
         this.readyState.setValue(isReady);
         // A saved refusal is replayed as it stands, without reading the intent again.
         String string = bundle != null ? bundle.getString("ask_refused") : null;
         if (string != null) {
             AskError error = new AskError(string);
             this.resultState.setValue(error);
-            this.setResult(0, new Intent().putExtra("space.rallenex.extra.ERROR", string));
+            this.setResult(RESULT_CANCELED, new Intent().putExtra("space.rallenex.extra.ERROR", string));
         } else {
           this.handleAskIntent(this.getIntent());
         }
@@ -222,8 +219,7 @@ public final class MainActivity extends ComponentActivityBase {
     }
 
     @Override  // android.app.Activity
-    public final void onNewIntent(Intent intent1) {
-        Intent intent = intent1;
+    public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // While a job runs the new intent is refused. getIntent(), askStarted and readyState keep
         // their old values.
@@ -246,13 +242,9 @@ public final class MainActivity extends ComponentActivityBase {
         bundle.putBoolean("ask_started", this.askStarted);
         bundle.putBoolean("ask_ready", (Boolean) this.readyState.getValue());
         AskOutcome result = (AskOutcome) this.resultState.getValue();
-        AskError error1 = result instanceof AskError ? (AskError) result : null;
-        if (!(error1 == null)) {
-            bundle.putString("ask_refused", error1.message);
+        AskError refusal = result instanceof AskError ? (AskError) result : null;
+        if (refusal != null) {
+            bundle.putString("ask_refused", refusal.message);
         }
-    }
-
-    static {
-        ZERO = 0;
     }
 }
