@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class CoroutineBase {
-    public CoroutineBase(CoroutineContext parentContext, boolean active) {
+    public CoroutineBase(TaskContext parentContext, boolean active) {
     }
 
     public void onStart() {

@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.core.provider.FontRequest;
 
 public final class FontProviderConfig {
     public final Context context;

@@ -1,6 +1,8 @@
 // Stands in for AndroidX core's WindowInsetsCompat (declarations only).
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 public abstract class WindowInsets {
     public Impl impl;
 

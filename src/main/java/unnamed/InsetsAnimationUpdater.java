@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.core.graphics.Insets;
 
 /**
  * On each animation frame, builds WindowInsets between the start and end insets and dispatches

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 public final class JobRunner extends CoroutineBase {
     public final Job job;
 
-    public JobRunner(CoroutineContext context, Function2 block) {
+    public JobRunner(TaskContext context, Function2 block) {
         super(context, false);
         // The coroutine is only created here. onStart resumes it.
         this.job = CoroutineUtils.createCoroutine(this, this, block);

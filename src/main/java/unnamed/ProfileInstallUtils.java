@@ -60,6 +60,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import androidx.core.provider.FontRequest;
 
 public abstract class ProfileInstallUtils {
    public static final SaverHolder defaultSaveableCache = new SaverHolder();
@@ -1533,7 +1534,7 @@ public abstract class ProfileInstallUtils {
       }
    }
 
-   public static final MonotonicClock requireFrameClock(CoroutineContext context) {
+   public static final MonotonicClock requireFrameClock(TaskContext context) {
       MonotonicClock clock = (MonotonicClock) context.get(Keys.FRAME_CLOCK);
       if (clock != null) {
          return clock;
