@@ -195,7 +195,7 @@ public final class ConverterScreenContent implements Function2 {
               runningAction = new SettingsBuilder(12);
               composer.updateRememberedValue(runningAction);
             }
-            CoroutineUtils.outlinedButton((Function1) runningAction, MiscUtilKt.HORIZONTAL_ELEMENT, false, null, null, null, null, ProfileInstallUtils.cachedKeyOne, composer, 805306422, 0x1fc);
+            CoroutineUtils.outlinedButton((Function1) runningAction, MiscUtilKt.HORIZONTAL_ELEMENT, false, null, null, null, null, ProfileInstallUtils.stopLabel, composer, 805306422, 0x1fc);
             composer.endGroup(false);
           } else {
             composer.startGroup(-1197311763);

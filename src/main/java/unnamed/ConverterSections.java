@@ -45,7 +45,7 @@ public final class ConverterSections {
             line("Language: " + (language != null ? language : ready.language), composer);
             composer.endGroup(false);
         }
-        CoroutineUtils.outlinedButton(onSelect, MiscUtilKt.HORIZONTAL_ELEMENT, enabled, null, null, null, null, ProfileInstallUtils.cachedKeyThree, composer, 0, 0x1f8);
+        CoroutineUtils.outlinedButton(onSelect, MiscUtilKt.HORIZONTAL_ELEMENT, enabled, null, null, null, null, ProfileInstallUtils.backLabel, composer, 0, 0x1f8);
         composer.endGroup(false);
     }
 
@@ -54,7 +54,7 @@ public final class ConverterSections {
         composer.startGroup(-1786436513);
         heading(label, composer);
         line(name != null ? name : "None picked", composer);
-        CoroutineUtils.outlinedButton(onPick, MiscUtilKt.HORIZONTAL_ELEMENT, enabled, null, null, null, null, ProfileInstallUtils.cachedKeyTwo, composer, 0, 0x1f8);
+        CoroutineUtils.outlinedButton(onPick, MiscUtilKt.HORIZONTAL_ELEMENT, enabled, null, null, null, null, ProfileInstallUtils.chooseLabel, composer, 0, 0x1f8);
         composer.endGroup(false);
     }
 
@@ -158,10 +158,10 @@ public final class ConverterSections {
                 line(String.format(Locale.ROOT, "Matched: %.0f %%", status.ratio.doubleValue() * 100.0d), composer);
                 composer.endGroup(false);
             }
-            line("Left out: " + status.metric + (status.metric == 1 ? " part" : " parts"), composer);
-            CoroutineUtils.filledButton(onSave, MiscUtilKt.HORIZONTAL_ELEMENT, true, null, null, null, null, null, ProfileInstallUtils.cachedKeyFour, composer, 0, 0x1fc);
-            CoroutineUtils.outlinedButton(onShare, MiscUtilKt.HORIZONTAL_ELEMENT, true, null, null, null, null, ProfileInstallUtils.cachedKeyFive, composer, 0, 0x1fc);
-            CoroutineUtils.outlinedButton(onPair, MiscUtilKt.HORIZONTAL_ELEMENT, true, null, null, null, null, ProfileInstallUtils.cachedKeySix, composer, 0, 0x1fc);
+            line("Left out: " + status.droppedTexts + (status.droppedTexts == 1 ? " part" : " parts"), composer);
+            CoroutineUtils.filledButton(onSave, MiscUtilKt.HORIZONTAL_ELEMENT, true, null, null, null, null, null, ProfileInstallUtils.saveSrtLabel, composer, 0, 0x1fc);
+            CoroutineUtils.outlinedButton(onShare, MiscUtilKt.HORIZONTAL_ELEMENT, true, null, null, null, null, ProfileInstallUtils.shareLabel, composer, 0, 0x1fc);
+            CoroutineUtils.outlinedButton(onPair, MiscUtilKt.HORIZONTAL_ELEMENT, true, null, null, null, null, ProfileInstallUtils.saveVideoLabel, composer, 0, 0x1fc);
             content.invoke(composer, Integer.valueOf(0));
             composer.endGroup(false);
         }

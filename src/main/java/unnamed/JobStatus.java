@@ -13,10 +13,10 @@ public final class JobStatus {
     public final File file;
     public final int cueCount;
     public final Double ratio;
-    public final int metric;
+    public final int droppedTexts;
 
     /** The trailing mask marks, bit i for argument i, the arguments that take their defaults. */
-    public JobStatus(JobState state, String text, float fraction, Long remainingSeconds, Double rate, File file, int cueCount, Double ratio, int metric, int mask) {
+    public JobStatus(JobState state, String text, float fraction, Long remainingSeconds, Double rate, File file, int cueCount, Double ratio, int droppedTexts, int mask) {
         this.state = (mask & 1) != 0 ? JobState.IDLE : state;
         this.text = (mask & 2) != 0 ? "" : text;
         this.fraction = (mask & 4) != 0 ? 0.0f : fraction;
@@ -25,7 +25,7 @@ public final class JobStatus {
         this.file = (mask & 32) != 0 ? null : file;
         this.cueCount = (mask & 64) != 0 ? 0 : cueCount;
         this.ratio = (mask & 128) != 0 ? null : ratio;
-        this.metric = (mask & 256) != 0 ? 0 : metric;
+        this.droppedTexts = (mask & 256) != 0 ? 0 : droppedTexts;
     }
 
     public boolean isRunning() {
@@ -43,11 +43,11 @@ public final class JobStatus {
         JobStatus o = (JobStatus) other;
         return state == o.state && Intrinsics.areEqual(text, o.text) && fraction == o.fraction
                 && Intrinsics.areEqual(remainingSeconds, o.remainingSeconds) && Intrinsics.areEqual(rate, o.rate)
-                && Intrinsics.areEqual(file, o.file) && cueCount == o.cueCount && Intrinsics.areEqual(ratio, o.ratio) && metric == o.metric;
+                && Intrinsics.areEqual(file, o.file) && cueCount == o.cueCount && Intrinsics.areEqual(ratio, o.ratio) && droppedTexts == o.droppedTexts;
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(state, text, fraction, remainingSeconds, rate, file, cueCount, ratio, metric);
+        return java.util.Objects.hash(state, text, fraction, remainingSeconds, rate, file, cueCount, ratio, droppedTexts);
     }
 }

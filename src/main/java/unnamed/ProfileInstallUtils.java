@@ -66,12 +66,12 @@ public abstract class ProfileInstallUtils {
    public static final SaverHolder defaultSaveableCache = new SaverHolder();
    public static final RestorerHolder defaultStateHolder = new RestorerHolder();
    public static final SignaturePool sharedPoolThree = new SignaturePool(3);
-   public static final ComposableLambda cachedKeyOne = new ComposableLambda(52601360, false, new ComposableBlock(2));
-   public static final ComposableLambda cachedKeyTwo = new ComposableLambda(-873363288, false, new ComposableBlock(3));
-   public static final ComposableLambda cachedKeyThree = new ComposableLambda(-1863498454, false, new ComposableBlock(4));
-   public static final ComposableLambda cachedKeyFour = new ComposableLambda(1632768609, false, new ComposableBlock(5));
-   public static final ComposableLambda cachedKeyFive = new ComposableLambda(-998713887, false, new ComposableBlock(6));
-   public static final ComposableLambda cachedKeySix = new ComposableLambda(1102181274, false, new ComposableBlock(7));
+   public static final ComposableLambda stopLabel = new ComposableLambda(52601360, false, new ComposableBlock(2));
+   public static final ComposableLambda chooseLabel = new ComposableLambda(-873363288, false, new ComposableBlock(3));
+   public static final ComposableLambda backLabel = new ComposableLambda(-1863498454, false, new ComposableBlock(4));
+   public static final ComposableLambda saveSrtLabel = new ComposableLambda(1632768609, false, new ComposableBlock(5));
+   public static final ComposableLambda shareLabel = new ComposableLambda(-998713887, false, new ComposableBlock(6));
+   public static final ComposableLambda saveVideoLabel = new ComposableLambda(1102181274, false, new ComposableBlock(7));
    public static final Class[] bundleSafeTypes = new Class[] { Serializable.class, Parcelable.class, String.class, SparseArray.class, Binder.class, Size.class, SizeF.class };
    public static final ColorRole primaryColorRole = ColorRole.Primary;
    public static final ColorRole onSurfaceRole = ColorRole.OnSurface;
@@ -1275,7 +1275,6 @@ public abstract class ProfileInstallUtils {
             }
          }
       }
-      keptTexts.size();
       // Counts texts removed by the filter. It is 0 when the filter was skipped or would have
       // removed everything.
       int dropped = texts.size() - keptTexts.size();

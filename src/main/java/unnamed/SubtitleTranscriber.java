@@ -152,7 +152,7 @@ public abstract class SubtitleTranscriber {
             File subtitleFile = FilesKt.resolve(file, (dotIndex != -1 ? audioName.substring(0, dotIndex) : audioName) + "." + finalLanguage + ".srt");
             FilesKt.writeText(subtitleFile, NodeUtils.formatSegments(alignment.cues), Charsets.UTF_8);
             flow.replace(null, new JobStatus(JobState.DONE, "Done", 1.0f, null, null, subtitleFile, alignment.cues.size(),
-                    Double.valueOf(ProfileInstallUtils.nonPlaceholderRatio(alignment.cues)), alignment.metric, 24));
+                    Double.valueOf(ProfileInstallUtils.nonPlaceholderRatio(alignment.cues)), alignment.droppedTexts, 24));
         } catch (TranscriptionStopped stopped) {
             NullableHolder cancelFlow = progressState;
             JobStatus cancelled = new JobStatus(JobState.CANCELLED, "Stopped. Progress is saved; start again to continue.", 0.0f, null, null, null, 0, null, 0, 508);

@@ -4,11 +4,11 @@ import java.util.List;
 
 /** The aligned cues (TextSegment each) and how many book texts the alignment dropped. */
 public final class TokenResult {
-    public final int metric;
+    public final int droppedTexts;
     public final List cues;
 
-    public TokenResult(int metric, List cues) {
-        this.metric = metric;
+    public TokenResult(int droppedTexts, List cues) {
+        this.droppedTexts = droppedTexts;
         this.cues = cues;
     }
 }

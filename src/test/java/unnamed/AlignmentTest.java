@@ -32,7 +32,7 @@ public class AlignmentTest {
         TokenResult result = ProfileInstallUtils.mergeTokenSegments(segments, book, TextSplitter.INSTANCE);
         assertEquals(Arrays.asList("Chapter One", "It was a bright cold day in April, and the clocks were striking thirteen.",
                 "Winston Smith slipped quickly through the glass doors.", "\"Are you coming?\" she asked.", "He did not answer."), texts(result));
-        assertEquals(0, result.metric);
+        assertEquals(0, result.droppedTexts);
         String srt = NodeUtils.formatSegments(result.cues);
         assertTrue(srt.startsWith("1\n00:00:00,000 --> 00:00:01,500\nChapter One\n\n2\n00:00:01,500 --> 00:00:05,250\nIt was"));
         assertTrue(srt.endsWith("5\n00:00:11,000 --> 00:00:12,000\nHe did not answer.\n\n"));
@@ -74,7 +74,7 @@ public class AlignmentTest {
                 new RawSegment(" Thank you for watching!", 6.0, 7.0),
                 new RawSegment(" He did not answer.", 7.0, 8.0));
         TokenResult result = ProfileInstallUtils.mergeTokenSegments(segments, book, TextSplitter.INSTANCE);
-        assertEquals(3, result.metric);
+        assertEquals(3, result.droppedTexts);
         assertEquals(Arrays.asList("The hallway smelt of boiled cabbage and old rag mats.", "At one end of it a coloured poster had been tacked to the wall.",
                 "\uff0a Thank you for watching!", "He did not answer."), texts(result));
         assertEquals(0.75, ProfileInstallUtils.nonPlaceholderRatio(result.cues), 0.0);
