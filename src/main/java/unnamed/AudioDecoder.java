@@ -193,11 +193,10 @@ public final class AudioDecoder implements Closeable {
                      sum += samples.get();
                   }
 
-                  SampleBuffer target1 = decoder.buffer;
                   // Channels are averaged and scaled into [-1, 1). For example, stereo samples
                   // 16384 and -16384 give 0.0.
                   float value = sum / (decoder.channelCount * 32768.0F);
-                  target1.data[target1.size++] = value;
+                  current.data[current.size++] = value;
                }
             }
 

@@ -245,11 +245,10 @@ public final class ConverterScreenContent implements Function2 {
           }
           Function1 resultAction = (Function1) resultActionValue;
           boolean progressChangedAgain = composer.changed(collectAsStateWithLifecycle);
-          Context context2 = this.context;
-          boolean contextInputsChanged = progressChangedAgain | composer.changedInstance(context2);
+          boolean contextInputsChanged = progressChangedAgain | composer.changedInstance(context);
           Object contextActionValue = composer.rememberedValue();
           if (contextInputsChanged || contextActionValue == emptyMarker) {
-            contextActionValue = new JobAction(4, collectAsStateWithLifecycle, context2);
+            contextActionValue = new JobAction(4, collectAsStateWithLifecycle, context);
             composer.updateRememberedValue(contextActionValue);
           }
           Function1 contextAction = (Function1) contextActionValue;

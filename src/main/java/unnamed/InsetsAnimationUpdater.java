@@ -19,12 +19,12 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
     public final int typeMask;
     public final View view;
 
-    public InsetsAnimationUpdater(InsetsAnimation animationState, WindowInsets startInsets, WindowInsets endInsets, int typeMask, View view2) {
+    public InsetsAnimationUpdater(InsetsAnimation animationState, WindowInsets startInsets, WindowInsets endInsets, int typeMask, View view) {
         this.animationState = animationState;
         this.startInsets = startInsets;
         this.endInsets = endInsets;
         this.typeMask = typeMask;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override  // android.animation.ValueAnimator$AnimatorUpdateListener
@@ -62,24 +62,23 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
             else {
                 Insets startVal = this.startInsets.impl.getInsets(type);
                 Insets endVal = this.endInsets.impl.getInsets(type);
-                int subLeft = startVal.left - endVal.left;
-                int trimTop = startVal.top - endVal.top;
-                int trimRight = startVal.right - endVal.right;
-                int trimBottom = startVal.bottom - endVal.bottom;
+                int diffLeft = startVal.left - endVal.left;
+                int diffTop = startVal.top - endVal.top;
+                int diffRight = startVal.right - endVal.right;
+                int diffBottom = startVal.bottom - endVal.bottom;
                 // Each side's start-minus-end difference is scaled by 1 - f and rounded half up.
                 // Example: start 100, end 0, f 0.25 gives 75.5, so 75, and the side becomes 100 -
                 // 75 = 25.
-                int subLeft2 = (int)(((((float)subLeft)) * (1.0f - f)) + 0.5);
-                int subTop = (int)(((((float)trimTop)) * (1.0f - f)) + 0.5);
-                int srcRight2 = (int)(((((float)trimRight)) * (1.0f - f)) + 0.5);
-                int trimBottom2 = (int)((((float)trimBottom)) * (1.0f - f) + 0.5);
-                int srcLeft = startVal.left;
+                int moveLeft = (int)(diffLeft * (1.0f - f) + 0.5);
+                int moveTop = (int)(diffTop * (1.0f - f) + 0.5);
+                int moveRight = (int)(diffRight * (1.0f - f) + 0.5);
+                int moveBottom = (int)(diffBottom * (1.0f - f) + 0.5);
                 // Clamped so no side goes below 0.
-                int boundedLeft = Math.max(0, srcLeft - subLeft2);
-                int boundedTop = Math.max(0, startVal.top - subTop);
-                int boundedRight = Math.max(0, startVal.right - srcRight2);
-                int boundedBottom = Math.max(0, startVal.bottom - trimBottom2);
-                if(boundedLeft == subLeft2 && boundedTop == subTop && boundedRight == srcRight2 && boundedBottom == trimBottom2) {
+                int boundedLeft = Math.max(0, startVal.left - moveLeft);
+                int boundedTop = Math.max(0, startVal.top - moveTop);
+                int boundedRight = Math.max(0, startVal.right - moveRight);
+                int boundedBottom = Math.max(0, startVal.bottom - moveBottom);
+                if(boundedLeft == moveLeft && boundedTop == moveTop && boundedRight == moveRight && boundedBottom == moveBottom) {
                     z = false;
                 }
 

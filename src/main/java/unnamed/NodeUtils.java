@@ -154,15 +154,15 @@ public abstract class NodeUtils {
                 return;
             }
             size--;
-            ModifierNode node2 = (ModifierNode) branches.removeAt(size);
-            if ((node2.aggregateChildKindSet & 262144) != 0) {
-                for (ModifierNode child = node2; child != null && child.isAttached; child = child.child) {
+            ModifierNode branch = (ModifierNode) branches.removeAt(size);
+            if ((branch.aggregateChildKindSet & 262144) != 0) {
+                for (ModifierNode child = branch; child != null && child.isAttached; child = child.child) {
                     if ((child.kindSet & 262144) != 0) {
-                        ModifierNode node3 = child;
+                        ModifierNode candidate = child;
                         NodeVector stack = null;
-                        while (node3 != null) {
-                            if (node3 instanceof KeyedNode) {
-                                KeyedNode descendant = (KeyedNode) node3;
+                        while (candidate != null) {
+                            if (candidate instanceof KeyedNode) {
+                                KeyedNode descendant = (KeyedNode) candidate;
                                 TraversalDecision action;
                                 if (Intrinsics.areEqual(root.key(), descendant.key()) && root.getClass() == descendant.getClass()) {
                                     action = (TraversalDecision) visitor.invoke(descendant);
@@ -176,19 +176,19 @@ public abstract class NodeUtils {
                                 if (action == TraversalDecision.SkipSubtreeAndContinueTraversal) {
                                     continue branchLoop;
                                 }
-                            } else if ((node3.kindSet & 262144) != 0 && node3 instanceof DelegatorNode) {
+                            } else if ((candidate.kindSet & 262144) != 0 && candidate instanceof DelegatorNode) {
                                 int count = 0;
-                                for (ModifierNode delegate = ((DelegatorNode) node3).delegate; delegate != null; delegate = delegate.child) {
+                                for (ModifierNode delegate = ((DelegatorNode) candidate).delegate; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 262144) != 0) {
                                         if (++count == 1) {
-                                            node3 = delegate;
+                                            candidate = delegate;
                                         } else {
                                             if (stack == null) {
                                                 stack = new NodeVector(new ModifierNode[16]);
                                             }
-                                            if (node3 != null) {
-                                                stack.add(node3);
-                                                node3 = null;
+                                            if (candidate != null) {
+                                                stack.add(candidate);
+                                                candidate = null;
                                             }
                                             stack.add(delegate);
                                         }
@@ -198,12 +198,12 @@ public abstract class NodeUtils {
                                     continue;
                                 }
                             }
-                            node3 = ClassInfoFactory.popFrom(stack);
+                            candidate = ClassInfoFactory.popFrom(stack);
                         }
                     }
                 }
             }
-            ClassInfoFactory.addTo(branches, node2);
+            ClassInfoFactory.addTo(branches, branch);
         }
     }
 
@@ -216,9 +216,7 @@ public abstract class NodeUtils {
             String replaced = pattern.matcher(text).replaceAll(" ");
             String trimmed = StringsKt.trim(replaced).toString();
             if (trimmed.length() != 0) {
-                int index2 = index + 1;
-                index = index2;
-                builder.append(index2);
+                builder.append(++index);
                 builder.append('\n');
                 builder.append(formatDuration(segment.start));
                 builder.append(" --> ");

@@ -8,8 +8,8 @@ public final class PackedSize {
         this.packed = packed;
     }
 
-    public static final boolean areEqual(long packedSize1, long packedSize2) {
-        return packedSize1 == packedSize2;
+    public static final boolean areEqual(long first, long second) {
+        return first == second;
     }
 
     /**
@@ -20,27 +20,14 @@ public final class PackedSize {
         int width = (int) (packedSize >> 32);
         // A height of 2^31 or more prints as a negative number after the int cast.
         int height = (int) (packedSize & 0xffffffffL);
-        StringBuilder builder = new StringBuilder();
-        builder.append(width);
-        String separator = " x ";
-        StringBuilder builder2 = builder.append(separator);
-        StringBuilder builder3 = builder2.append(height);
-        String fullString = builder3.toString();
-        return fullString;
+        return width + " x " + height;
     }
 
     @Override
     public final boolean equals(Object other) {
         // Equal only to another PackedSize holding the same packed value; a bare Long never
         // matches.
-        if (other instanceof PackedSize) {
-            Object packedSize = other;
-            long packed1 = ((PackedSize) packedSize).packed;
-            if (packed == packed1) {
-                return true;
-            }
-        }
-        return false;
+        return other instanceof PackedSize && ((PackedSize) other).packed == packed;
     }
 
     @Override

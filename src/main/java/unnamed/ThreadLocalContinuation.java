@@ -16,11 +16,11 @@ public final class ThreadLocalContinuation extends ScopedContinuation {
         // Adds the ResumeMarker key when the context lacks it.
         super(delegate, context.get(ResumeMarker.KEY) == null ? context.plus(ResumeMarker.KEY) : context);
         pending = new ThreadLocal();
-        TaskContext context2 = delegate.context;
-        context2.getClass();
+        TaskContext delegateContext = delegate.context;
+        delegateContext.getClass();
         // Without a TaskDispatcher, the current value is read, put back right away, and saved for
         // a later restore.
-        if (!(context2.get(InterceptorKeys.KEY) instanceof TaskDispatcher)) {
+        if (!(delegateContext.get(InterceptorKeys.KEY) instanceof TaskDispatcher)) {
             Object oldValue = CharMap.updateContext(context, null);
             CharMap.restoreContext(context, oldValue);
             saveThreadLocal(context, oldValue);
@@ -66,7 +66,7 @@ public final class ThreadLocalContinuation extends ScopedContinuation {
     public final void afterResume(Object result) {
         // Restores any value left from before suspension before the continuation runs again.
         restoreThreadLocal();
-        Object result1 = Common.toResult(result);
+        Object recovered = Common.toResult(result);
         Resumable continuation = this.continuation;
 
         Object oldValue;
@@ -76,7 +76,7 @@ public final class ThreadLocalContinuation extends ScopedContinuation {
         ThreadLocalContinuation threadLocalElement = oldValue != CharMap.noElements ? MiscUtilKt.updateUndispatchedCompletion(continuation, context, oldValue) : null;
 
         try {
-            continuation.resume(result1);
+            continuation.resume(recovered);
         } catch (Throwable th) {
             // The old value is put back unless the enclosing scope's clearThreadLocal reports
             // false. The same rule applies on the error path and the normal path.
