@@ -70,11 +70,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         StepFunction nextParent = StepFunction.PARENT;
         // Keep the handle while any ancestor is marked as a pooling container.
         for (Iterator iterator = (parent == null ? EmptyIterable.INSTANCE : new GeneratedSequence(new ValueLambda(8, parent), nextParent)).iterator(); iterator.hasNext();) {
-            ViewParent parent2 = (ViewParent) iterator.next();
-            if (!(parent2 instanceof View)) {
+            ViewParent ancestor = (ViewParent) iterator.next();
+            if (!(ancestor instanceof View)) {
                 continue;
             }
-            Object tag = ((View) parent2).getTag(R.id.is_pooling_container_tag);
+            Object tag = ((View) ancestor).getTag(R.id.is_pooling_container_tag);
             Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
             // Only a Boolean true tag counts; a missing tag or a tag of another type counts as
             // false.

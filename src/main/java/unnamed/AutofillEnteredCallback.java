@@ -27,8 +27,8 @@ public final class AutofillEnteredCallback extends Lambda implements Function4 {
         AutofillOwner autofillOwner = this.owner;
         AutofillManagerHolder holder = autofillOwner.managerHolder;
         OwnerView view = autofillOwner.view;
-        Rect rect0 = new Rect(leftValue, topValue, rightValue, bottomValue);
-        ((AutofillManager) holder.manager).notifyViewEntered(view, this.virtualId, rect0);
+        Rect bounds = new Rect(leftValue, topValue, rightValue, bottomValue);
+        ((AutofillManager) holder.manager).notifyViewEntered(view, this.virtualId, bounds);
         return Unit.INSTANCE;
     }
 }

@@ -64,16 +64,14 @@ public final class NodeMeasurable extends LookaheadNodeDelegate {
         // this layout comes from an alignment query.
         LookaheadCoordinator lookaheadDelegate = lookupDelegate.outerCoordinator().lookaheadDelegate;
         if (lookaheadDelegate != null) {
-            LookaheadCoordinator nodeCoordinator = lookaheadDelegate;
-            nodeCoordinator.inAlignmentQuery = true;
+            lookaheadDelegate.inAlignmentQuery = true;
         }
         lookupDelegate.layoutChildren();
         // The delegate is fetched again rather than reused, since layoutChildren may change the
         // outer coordinator.
-        LookaheadCoordinator nodeCoordinator3 = lookupDelegate.outerCoordinator().lookaheadDelegate;
-        if (nodeCoordinator3 != null) {
-            LookaheadCoordinator nodeCoordinator2 = nodeCoordinator3;
-            nodeCoordinator2.inAlignmentQuery = false;
+        LookaheadCoordinator laterDelegate = lookupDelegate.outerCoordinator().lookaheadDelegate;
+        if (laterDelegate != null) {
+            laterDelegate.inAlignmentQuery = false;
         }
         // A line the children never provided reads as Integer.MIN_VALUE, not null.
         Integer alignmentLineInt = (Integer) alignmentLinesOwner.values.get(alignmentLine);
